@@ -1,0 +1,20 @@
+package com.galnotix.beautifulwallpapers;
+
+import android.support.v7.a.o;
+import android.view.View;
+
+class DismissDialogListener implements View.OnClickListener {
+    DismissDialogListener(final MainActivity activity, final o dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the dialog; the cache flag preference is left unchanged.
+        dialog.dismiss();
+    }
+
+    final MainActivity activity;
+    final o dialog;
+}

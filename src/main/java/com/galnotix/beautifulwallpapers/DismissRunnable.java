@@ -1,0 +1,20 @@
+package com.galnotix.beautifulwallpapers;
+
+import com.galnotix.beautifulwallpapers.screen.WallpaperCategory;
+
+class DismissRunnable implements Runnable {
+   final DismissDelayClickListener owner;
+
+   DismissRunnable(DismissDelayClickListener owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void run() {
+      // Shows defaultCategory, resets selectedCategory to ALL, then dismisses the dialog held by
+      // the owning listener.
+      owner.activity.showCategory(MainActivity.defaultCategory, 0);
+      MainActivity.selectedCategory = WallpaperCategory.ALL;
+      owner.dialog.dismiss();
+   }
+}

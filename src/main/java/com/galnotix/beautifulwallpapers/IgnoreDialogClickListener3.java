@@ -1,0 +1,18 @@
+package com.galnotix.beautifulwallpapers;
+
+import android.content.DialogInterface;
+
+class IgnoreDialogClickListener3 implements DialogInterface.OnClickListener {
+    IgnoreDialogClickListener3(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * No action here; selecting this option changes nothing.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.galnotix.beautifulwallpapers;
+
+import android.os.Handler;
+
+import com.galnotix.beautifulwallpapers.libraries.loader.ListLoader;
+import com.galnotix.beautifulwallpapers.libraries.loader.LoadedItem;
+
+class ImageLoadCallback implements ListLoader.ListLoadCallback {
+    ImageLoadCallback(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoaded(LoadedItem item) {
+        Handler runnableCodeToInitializeList = new Handler();
+        // Loading starts one second after onLoaded; the network check happens only when the
+        // delayed runnable runs.
+        runnableCodeToInitializeList.postDelayed(new LoadImagesRunnable(this), 1000);
+    }
+
+    final MainActivity activity;
+}

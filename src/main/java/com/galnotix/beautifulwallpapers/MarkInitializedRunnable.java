@@ -1,0 +1,15 @@
+package com.galnotix.beautifulwallpapers;
+
+class MarkInitializedRunnable implements Runnable {
+    MarkInitializedRunnable(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Static flag, so it stays true across activity instances.
+        MainActivity.isInitialized = true;
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,11 @@
+package com.galnotix.beautifulwallpapers;
+
+final class ResetCounterRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        // Restarts counting from zero using the shared countInterval.
+        MainActivity.count = 0;
+        MainActivity.startCounting(MainActivity.countInterval);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galnotix.beautifulwallpapers;
+
+import android.view.View;
+
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+
+class ShowViewRunnable implements Runnable {
+
+    final ScrollHintTask task;
+
+    ShowViewRunnable(ScrollHintTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+
+        AnimationBuilder.with(AnimationType.SlideInUpPosition).duration(1000).playOn(task.task.mainActivity.floatingView);
+        task.task.mainActivity.floatingView.setVisibility(View.VISIBLE);
+        // Visibility is set after the slide-in starts; stopping the timer here means the hint
+        // appears once.
+        task.task.stopTimer();
+    }
+}

@@ -1,0 +1,34 @@
+package com.galnotix.beautifulwallpapers;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+
+class ToolbarScrollListener extends RecyclerView.OnScrollListener {
+    ToolbarScrollListener(final MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        // Scrolling down (dy > 0) hides the view and scrolling up shows it; isAnimating is set
+        // first so further scroll events start nothing until a listener clears it.
+        if (dy > 0 && MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
+            MainActivity.isAnimating = true;
+            AnimationBuilder.with(AnimationType.ZoomOutPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideAnimListener(this)).playOn(activity.floatingView);
+        } else if (dy < 0 && !MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
+            MainActivity.isAnimating = true;
+            // Made visible before zooming in, because the hide listener leaves it GONE.
+            activity.floatingView.setVisibility(View.VISIBLE);
+            AnimationBuilder.with(AnimationType.ZoomInPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ShowAnimListener(this)).playOn(activity.floatingView);
+        }
+    }
+
+    final MainActivity activity;
+}

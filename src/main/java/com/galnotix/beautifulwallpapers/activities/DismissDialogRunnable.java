@@ -1,0 +1,24 @@
+package com.galnotix.beautifulwallpapers.activities;
+
+/**
+ * Resetting the field to null makes repeated runs harmless.
+ */
+class DismissDialogRunnable implements Runnable
+{
+	private final DetailLoadTask owner;
+
+	DismissDialogRunnable(final DetailLoadTask task)
+	{
+		owner = task;
+	}
+
+	@Override
+	public void run()
+	{
+		if (owner.activity.progressDialog != null)
+		{
+			owner.activity.progressDialog.dismiss();
+			owner.activity.progressDialog = null;
+		}
+	}
+}

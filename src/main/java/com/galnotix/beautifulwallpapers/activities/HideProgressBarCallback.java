@@ -1,0 +1,28 @@
+package com.galnotix.beautifulwallpapers.activities;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class HideProgressBarCallback implements com.c.a.l
+{
+	private final MoreAppsActivity activity;
+	private final ProgressBar progressBar;
+
+	HideProgressBarCallback(final MoreAppsActivity parent, final ProgressBar progressBar)
+	{
+		activity = parent;
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void a()
+	{
+		progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void b()
+	{
+		progressBar.setVisibility(View.GONE);
+	}
+}

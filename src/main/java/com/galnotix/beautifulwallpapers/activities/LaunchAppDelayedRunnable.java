@@ -1,0 +1,30 @@
+package com.galnotix.beautifulwallpapers.activities;
+
+import android.content.Intent;
+
+/**
+ * getFileName is used as the package name. When it has no launch intent, the market page opens.
+ */
+class LaunchAppDelayedRunnable implements Runnable
+{
+	private final DelayedLaunchClickListener parent;
+
+	LaunchAppDelayedRunnable(final DelayedLaunchClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void run()
+	{
+		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.app.getFileName());
+		if (launchIntent != null)
+		{
+			parent.activity.startActivity(launchIntent);
+		}
+		else
+		{
+			parent.activity.openMarket(parent.app.getFileName());
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.galnotix.beautifulwallpapers.activities;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.galnotix.beautifulwallpapers.libraries.animations.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animations.AnimationType;
+
+/**
+ * Hides the fab when the grid scrolls down and brings it back when it scrolls up.
+ */
+class SearchScrollListener extends RecyclerView.l {
+    final SearchActivity searchActivity;
+
+    SearchScrollListener(SearchActivity activity) {
+        this.searchActivity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // animating blocks a second animation until HideFabListener or ShowFabListener clears it.
+        // fabShown holds the state the last finished animation left.
+        if (dy > 0 && SearchActivity.fabShown && !this.searchActivity.animating) {
+            this.searchActivity.animating = true;
+            AnimationBuilder.with(AnimationType.ZoomOutPosition)
+                    .duration(500L)
+                    .interpolator(new AccelerateDecelerateInterpolator())
+                    .listener(new HideFabListener(this))
+                    .playOn(searchActivity.fab);
+        } else if (dy < 0 && !SearchActivity.fabShown && !this.searchActivity.animating) {
+            this.searchActivity.animating = true;
+            // Made visible before zooming in, because HideFabListener leaves it GONE.
+            this.searchActivity.fab.setVisibility(View.VISIBLE);
+            AnimationBuilder.with(AnimationType.ZoomInPosition)
+                    .duration(500L)
+                    .interpolator(new AccelerateDecelerateInterpolator())
+                    .listener(new ShowFabListener(this))
+                    .playOn(searchActivity.fab);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnotix.beautifulwallpapers.activities;
+
+import com.galnotix.beautifulwallpapers.libraries.animations.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animations.AnimationType;
+
+/**
+ * Slides the fab in over 1000 ms, then cancels the owning timer so its thread ends.
+ */
+class SlideInRunnable implements Runnable {
+    final ShowFabTask task;
+
+    SlideInRunnable(ShowFabTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        AnimationBuilder.with(AnimationType.SlideInUpPosition)
+                .duration(1000L)
+                .playOn(task.owner.getActivity().fab);
+        task.owner.stop();
+    }
+}

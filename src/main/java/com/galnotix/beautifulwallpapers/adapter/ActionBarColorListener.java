@@ -1,0 +1,25 @@
+package com.galnotix.beautifulwallpapers.adapter;
+
+import android.support.v7.c.d;
+
+import com.galnotix.beautifulwallpapers.R;
+
+/**
+ * Whatever palette arrives, the colour strip gets the fixed action bar colour.
+ */
+class ActionBarColorListener implements d.d_2 {
+
+    final SearchPaletteCallback owner;
+
+    ActionBarColorListener(SearchPaletteCallback owner){
+        this.owner = owner;
+    }
+
+    /**
+     * The palette argument is never read, so every call gives the same result.
+     */
+    @Override
+    public void a(d palette){
+        owner.holder.paletteColor.setBackgroundColor(owner.adapter.context.getResources().getColor(R.color.action_bar_color));
+    }
+}

@@ -1,0 +1,33 @@
+package com.galnotix.beautifulwallpapers.adapter;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.galnotix.beautifulwallpapers.models.WallpaperItem;
+
+class PaletteCallback implements com.c.a.l {
+    final WallpaperItem wallpaper;
+    final WallpaperRecyclerAdapter.ViewHolder holder;
+    final WallpaperRecyclerAdapter adapter;
+
+    PaletteCallback(WallpaperRecyclerAdapter adapter, WallpaperItem wallpaper,
+                    WallpaperRecyclerAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.wallpaper = wallpaper;
+        this.holder = holder;
+    }
+
+    /**
+     * Marking the item checked is what lets ShowItemRunnable open it. The drawable must be a
+     * BitmapDrawable, or the cast throws.
+     */
+    @Override
+    public void a() {
+        wallpaper.setChecked(true);
+        android.support.v7.c.d.a(((BitmapDrawable) holder.image.getDrawable()).getBitmap()).a(
+                new PalettePaintListener(this));
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.galnotix.beautifulwallpapers.adapter;
+
+import android.view.View;
+
+/**
+ * Both callbacks hide the progress bar, so it disappears whichever one fires.
+ */
+class ThumbnailCallback implements com.c.a.l {
+    final WallpaperArrayAdapter.ViewHolder holder;
+    final WallpaperArrayAdapter adapter;
+
+    ThumbnailCallback(WallpaperArrayAdapter adapter, WallpaperArrayAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a() {
+        this.holder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b() {
+        this.holder.progressBar.setVisibility(View.GONE);
+    }
+}

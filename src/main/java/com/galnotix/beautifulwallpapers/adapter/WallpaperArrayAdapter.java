@@ -1,0 +1,74 @@
+package com.galnotix.beautifulwallpapers.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.c.a.ab;
+import com.galnotix.beautifulwallpapers.R;
+import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
+
+/**
+ * Rows are read from the same array that is passed to the superclass, so the row count and
+ * items[position] always agree.
+ */
+public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
+    Context context;
+    int layoutId;
+    WallpaperInfo[] items = null;
+
+    static class ViewHolder {
+        ImageView thumbnail;
+        TextView title;
+        ProgressBar progressBar;
+    }
+
+    public WallpaperArrayAdapter(Context context, int layoutResId, WallpaperInfo[] items) {
+        super(context, layoutResId, items);
+        this.layoutId = layoutResId;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        ViewHolder holder;
+
+        // New rows cache their child views in a ViewHolder tag, and recycled rows reuse it instead
+        // of searching again.
+        if (row == null) {
+            // The context must be an Activity, or this cast throws.
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            row = inflater.inflate(layoutId, parent, false);
+
+            holder = new ViewHolder();
+            holder.thumbnail = (ImageView) row.findViewById(R.id.imgIcon);
+            holder.title = (TextView) row.findViewById(R.id.txtTitle);
+            holder.progressBar = (ProgressBar) row.findViewById(R.id.progressBarAppProfileSubGridView);
+            row.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) row.getTag();
+        }
+
+        WallpaperInfo wallpaperInfo = items[position];
+        holder.title.setText(wallpaperInfo.label);
+
+        // No load starts for a null or empty category, so the progress bar is left as inflated.
+        if (wallpaperInfo.getCategory() != null && wallpaperInfo.getCategory().length() > 0) {
+            ab.a(holder.thumbnail.getContext()).a(wallpaperInfo.getCategory())
+                    .a(R.drawable.placeholder)
+                    .b(R.drawable.error)
+                    .a(holder.thumbnail, new ThumbnailCallback(this, holder));
+        }
+
+        return row;
+    }
+}
