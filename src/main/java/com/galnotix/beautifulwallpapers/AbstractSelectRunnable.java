@@ -12,7 +12,7 @@ class AbstractSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 1 pairs with ABSTRACT; selectCategory still sees the previous currentCategory.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 1);
+        listener.activity.selectCategory(MainActivity.recyclerView, 1);
         MainActivity.currentCategory = WallpaperCategory.ABSTRACT;
     }
 }

@@ -13,7 +13,7 @@ class AdClosedListener extends AdListener {
     @Override
     public void onAdClosed() {
         // Closing is handled statically, so this activity reference is not needed here.
-        MainActivity.onInterstitialClosed();
+        MainActivity.loadInterstitialAd();
     }
 
     @Override

@@ -16,6 +16,6 @@ class AdLoadedListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // Reveals the ad view when a load completes, not when the request is made.
-        activity.adView.setVisibility(View.VISIBLE);
+        activity.topAdView.setVisibility(View.VISIBLE);
     }
 }

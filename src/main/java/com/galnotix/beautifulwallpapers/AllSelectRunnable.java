@@ -12,7 +12,7 @@ class AllSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 0 pairs with ALL; currentCategory is set only after selectCategory runs.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 0);
+        listener.activity.selectCategory(MainActivity.recyclerView, 0);
         MainActivity.currentCategory = WallpaperCategory.ALL;
     }
 }

@@ -3,11 +3,11 @@ package com.galnotix.beautifulwallpapers;
 import android.os.Handler;
 import android.view.View;
 
-import com.galnotix.beautifulwallpapers.model.WallpaperItem;
+import com.galnotix.beautifulwallpapers.apps.AppItem;
 
 class AppItemClickListener implements View.OnClickListener {
 
-    AppItemClickListener(final MainActivity activity, final WallpaperItem app) {
+    AppItemClickListener(final MainActivity activity, final AppItem app) {
         this.activity = activity;
         this.app = app;
     }
@@ -21,5 +21,5 @@ class AppItemClickListener implements View.OnClickListener {
     }
 
     final MainActivity activity;
-    final WallpaperItem app;
+    final AppItem app;
 }

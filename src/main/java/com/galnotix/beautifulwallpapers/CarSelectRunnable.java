@@ -12,7 +12,7 @@ class CarSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 3 pairs with CAR; currentCategory changes only after selectCategory has run.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 3);
+        listener.activity.selectCategory(MainActivity.recyclerView, 3);
         MainActivity.currentCategory = WallpaperCategory.CAR;
     }
 }

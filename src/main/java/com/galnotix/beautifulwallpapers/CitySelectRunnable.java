@@ -12,7 +12,7 @@ class CitySelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 5 pairs with CITY; selectCategory still sees the previous currentCategory.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 5);
+        listener.activity.selectCategory(MainActivity.recyclerView, 5);
         MainActivity.currentCategory = WallpaperCategory.CITY;
     }
 }

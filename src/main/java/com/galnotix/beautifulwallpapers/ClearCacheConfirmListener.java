@@ -9,14 +9,14 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // After clearing, entry, size and state preferences return to their defaults and the flag
-        // becomes "true"; cachedCount is zeroed so memory matches storage.
+        // After clearing, favourites, the daily list and its date are written back from memory, the
+        // reminder becomes "true" and the action counter is zeroed, so storage matches memory.
         activity.clearCache();
-        MainActivity.cacheEntryPref.save(MainActivity.appContext, MainActivity.defaultCacheEntry);
-        MainActivity.cacheSizePref.save(MainActivity.appContext, MainActivity.defaultCacheSize);
-        MainActivity.cacheStatePref.save(MainActivity.appContext, MainActivity.defaultCacheState);
-        MainActivity.cacheFlagPref.save(MainActivity.appContext, "true");
-        MainActivity.cachedCount = 0;
+        MainActivity.favoriteStore.saveFavorites(MainActivity.contextApp, MainActivity.favouriteList);
+        MainActivity.dailyStore.saveWallpapers(MainActivity.contextApp, MainActivity.dailyList);
+        MainActivity.dateStore.saveDate(MainActivity.contextApp, MainActivity.todayDate);
+        MainActivity.reminderStore.saveReminder(MainActivity.contextApp, "true");
+        MainActivity.dialogCounter = 0;
         activity.showToast(R.drawable.cache_clear_white, activity.getResources().getString(R.string.clear_cache_confirm_toast_message_text));
     }
 

@@ -1,10 +1,10 @@
 package com.galnotix.beautifulwallpapers;
 
-import android.support.v7.a.o;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class ClearFlagDismissListener implements View.OnClickListener {
-    ClearFlagDismissListener(final MainActivity activity, final o dialog) {
+    ClearFlagDismissListener(final MainActivity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -12,10 +12,10 @@ class ClearFlagDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stores the flag as the string "false"; ClearCacheConfirmListener stores "true" instead.
-        MainActivity.cacheFlagPref.save(MainActivity.appContext, "false");
+        MainActivity.reminderStore.saveReminder(MainActivity.contextApp, "false");
         dialog.dismiss();
     }
 
     final MainActivity activity;
-    final o dialog;
+    final AlertDialog dialog;
 }

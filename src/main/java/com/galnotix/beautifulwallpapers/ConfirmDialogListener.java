@@ -4,9 +4,9 @@ import android.view.View;
 
 class ConfirmDialogListener implements View.OnClickListener {
    final MainActivity activity;
-   final android.support.v7.a.o dialog;
+   final android.support.v7.app.AlertDialog dialog;
 
-   ConfirmDialogListener(MainActivity activity, android.support.v7.a.o dialog) {
+   ConfirmDialogListener(MainActivity activity, android.support.v7.app.AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
@@ -15,7 +15,7 @@ class ConfirmDialogListener implements View.OnClickListener {
    public void onClick(View v) {
       // The activity handles the confirmation before the dialog is dismissed, and every click
       // closes it.
-      activity.onDialogConfirmed();
+      activity.openAppSettings();
       dialog.dismiss();
    }
 }

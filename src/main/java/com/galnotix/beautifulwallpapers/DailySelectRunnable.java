@@ -12,7 +12,7 @@ class DailySelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 7 pairs with DAILY; selectCategory runs before currentCategory is updated.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 7);
+        listener.activity.selectCategory(MainActivity.recyclerView, 7);
         MainActivity.currentCategory = WallpaperCategory.DAILY;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class DismissDelayClickListener implements View.OnClickListener {
    final MainActivity activity;
-   final android.support.v7.a.o dialog;
+   final android.support.v7.app.AlertDialog dialog;
 
-   DismissDelayClickListener(MainActivity activity, android.support.v7.a.o dialog) {
+   DismissDelayClickListener(MainActivity activity, android.support.v7.app.AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

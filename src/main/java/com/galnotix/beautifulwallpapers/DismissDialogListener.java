@@ -1,10 +1,10 @@
 package com.galnotix.beautifulwallpapers;
 
-import android.support.v7.a.o;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
-    DismissDialogListener(final MainActivity activity, final o dialog) {
+    DismissDialogListener(final MainActivity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -16,5 +16,5 @@ class DismissDialogListener implements View.OnClickListener {
     }
 
     final MainActivity activity;
-    final o dialog;
+    final AlertDialog dialog;
 }

@@ -13,8 +13,8 @@ class DismissRunnable implements Runnable {
    public void run() {
       // Shows defaultCategory, resets selectedCategory to ALL, then dismisses the dialog held by
       // the owning listener.
-      owner.activity.showCategory(MainActivity.defaultCategory, 0);
-      MainActivity.selectedCategory = WallpaperCategory.ALL;
+      owner.activity.selectCategory(MainActivity.recyclerView, 0);
+      MainActivity.currentCategory = WallpaperCategory.ALL;
       owner.dialog.dismiss();
    }
 }

@@ -6,9 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 /**
- * Keeps the activity's drawerOpen flag in step with the two overridden callbacks.
+ * Keeps the activity's backPressExits flag in step with the two overridden callbacks.
  */
-class DrawerToggleListener extends android.support.v7.a.b_2 {
+class DrawerToggleListener extends android.support.v7.app.ActionBarDrawerToggle {
    final MainActivity activity;
 
    DrawerToggleListener(MainActivity activity, Activity host, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
@@ -17,20 +17,20 @@ class DrawerToggleListener extends android.support.v7.a.b_2 {
    }
 
    /**
-    * The superclass runs first, then drawerOpen is set to false.
+    * The superclass runs first, then backPressExits is set to false.
     */
    @Override
-   public void b(View drawerView) {
-      super.b(drawerView);
-      activity.drawerOpen = false;
+   public void onDrawerClosed(View drawerView) {
+      super.onDrawerClosed(drawerView);
+      activity.backPressExits = false;
    }
 
    /**
-    * The superclass runs first, then drawerOpen is set to true.
+    * The superclass runs first, then backPressExits is set to true.
     */
    @Override
-   public void a(View drawerView) {
-      super.a(drawerView);
-      activity.drawerOpen = true;
+   public void onDrawerOpened(View drawerView) {
+      super.onDrawerOpened(drawerView);
+      activity.backPressExits = true;
    }
 }

@@ -11,8 +11,8 @@ class ExitClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // isRunning is cleared before finish(), so it is already false while the activity closes.
-      MainActivity.isRunning = false;
+      // isActive is cleared before finish(), so it is already false while the activity closes.
+      MainActivity.isActive = false;
       activity.finish();
    }
 }

@@ -3,9 +3,9 @@ package com.galnotix.beautifulwallpapers;
 import android.view.View;
 
 /**
- * Only callback b reacts, handing the stored view to the activity. The other three do nothing.
+ * Only onAnimationEnd reacts, handing the stored view to the activity. The other three do nothing.
  */
-class FadeInAnimationListener implements com.b.a.a_2.a_3 {
+class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
    final MainActivity activity;
    final View view;
 
@@ -15,19 +15,19 @@ class FadeInAnimationListener implements com.b.a.a_2.a_3 {
    }
 
    @Override
-   public void a(com.b.a.a_2 animation) {
+   public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
    }
 
    @Override
-   public void b(com.b.a.a_2 animation) {
+   public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
       activity.onViewAnimationEnd(view);
    }
 
    @Override
-   public void c(com.b.a.a_2 animation) {
+   public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
    }
 
    @Override
-   public void d(com.b.a.a_2 animation) {
+   public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
    }
 }

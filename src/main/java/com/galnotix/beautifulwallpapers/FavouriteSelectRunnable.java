@@ -12,7 +12,7 @@ class FavouriteSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 9 pairs with FAVOURITE, the highest index used by the category runnables.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 9);
+        listener.activity.selectCategory(MainActivity.recyclerView, 9);
         MainActivity.currentCategory = WallpaperCategory.FAVOURITE;
     }
 }

@@ -12,7 +12,7 @@ class FeaturedSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 8 pairs with FEATURED; the menu index and enum value must change together.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 8);
+        listener.activity.selectCategory(MainActivity.recyclerView, 8);
         MainActivity.currentCategory = WallpaperCategory.FEATURED;
     }
 }

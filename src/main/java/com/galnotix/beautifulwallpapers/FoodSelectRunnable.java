@@ -12,7 +12,7 @@ class FoodSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 6 pairs with FOOD; currentCategory is set only after selectCategory runs.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 6);
+        listener.activity.selectCategory(MainActivity.recyclerView, 6);
         MainActivity.currentCategory = WallpaperCategory.FOOD;
     }
 }

@@ -1,22 +1,24 @@
 package com.galnotix.beautifulwallpapers;
 
-import a.a.a.a.d;
+import com.crashlytics.android.Crashlytics;
+import com.galnotix.beautifulwallpapers.app.WallpaperApplication;
 
-import android.app.Application;
+import io.fabric.sdk.android.Fabric;
+
 import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public class GApplication extends Application {
+public class GApplication extends WallpaperApplication {
 
     public Thread.UncaughtExceptionHandler defaultHandler;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        d.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         // Captured before our handler is installed; read afterwards, it would return the forwarder
         // and reportCrash would call itself endlessly.
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();

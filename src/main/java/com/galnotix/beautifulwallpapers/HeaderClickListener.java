@@ -14,6 +14,6 @@ class HeaderClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.onHeaderClick();
+      activity.openSearch();
    }
 }

@@ -3,33 +3,33 @@ package com.galnotix.beautifulwallpapers;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
-class HideAnimListener implements a_2.a_3 {
+class HideAnimListener implements Animator.AnimatorListener {
     HideAnimListener(final ToolbarScrollListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Flags are cleared only here; until then ToolbarScrollListener starts no new animation.
-        listener.activity.floatingView.setVisibility(View.GONE);
+        listener.activity.searchFab.setVisibility(View.GONE);
         MainActivity.isAnimating = false;
         MainActivity.isFloatingViewShown = false;
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         Toast.makeText(listener.activity, "canceled", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 

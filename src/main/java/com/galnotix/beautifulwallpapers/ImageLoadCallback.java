@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers;
 import android.os.Handler;
 
 import com.galnotix.beautifulwallpapers.libraries.loader.ListLoader;
-import com.galnotix.beautifulwallpapers.libraries.loader.LoadedItem;
+import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
 
 class ImageLoadCallback implements ListLoader.ListLoadCallback {
     ImageLoadCallback(final MainActivity activity) {
@@ -11,7 +11,7 @@ class ImageLoadCallback implements ListLoader.ListLoadCallback {
     }
 
     @Override
-    public void onLoaded(LoadedItem item) {
+    public void onLoadFinished(LoadedItem item) {
         Handler runnableCodeToInitializeList = new Handler();
         // Loading starts one second after onLoaded; the network check happens only when the
         // delayed runnable runs.

@@ -1,6 +1,6 @@
 package com.galnotix.beautifulwallpapers;
 
-import com.galnotix.beautifulwallpapers.task.ImageLoadTask;
+import com.galnotix.beautifulwallpapers.tasks.ImageLoadTask;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
 import java.util.ArrayList;
@@ -15,19 +15,19 @@ class LoadImagesRunnable implements Runnable {
     @Override
     public void run() {
         if (WallpaperUtils.isNetworkAvailable(listener.activity)) {
-            // The static isRunning guard stops a second task from starting; onNetworkAvailable
+            // The static ready guard stops a second task from starting; onNetworkAvailable
             // still runs either way.
-            if (!ImageLoadTask.isRunning) {
+            if (!ImageLoadTask.ready) {
                 // A fresh task with an empty item list replaces the old one before LoadTask
                 // executes.
-                listener.activity.imageLoadTask = new ImageLoadTask(MainActivity.appContext, listener.activity.loadTarget);
-                listener.activity.imageLoadTask.items = new ArrayList<>();
-                listener.activity.new LoadTask().execute();
+                listener.activity.taskLoader = new ImageLoadTask(MainActivity.contextApp, listener.activity.context);
+                listener.activity.taskLoader.results = new ArrayList<>();
+                listener.activity.new LoadAppsTask().execute();
             }
 
             listener.activity.onNetworkAvailable();
         } else {
-            listener.activity.onNetworkUnavailable();
+            listener.activity.showNetworkError();
         }
     }
 }

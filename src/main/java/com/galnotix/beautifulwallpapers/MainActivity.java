@@ -8,7 +8,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -55,11 +57,11 @@ import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.adapter.WallpaperRecyclerAdapter;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
 import com.galnotix.beautifulwallpapers.config.AppConfig;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationComposer;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
-import com.galnotix.beautifulwallpapers.libraries.effects.AnimationHelper;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.Snackbars;
+import com.galnotix.beautifulwallpapers.libraries.snackbar.SnackbarManager;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.prefs.DailyWallpaperStore;
 import com.galnotix.beautifulwallpapers.prefs.FavoriteWallpaperStore;
@@ -67,7 +69,7 @@ import com.galnotix.beautifulwallpapers.prefs.MoodDateStore;
 import com.galnotix.beautifulwallpapers.prefs.ReminderStore;
 import com.galnotix.beautifulwallpapers.screen.ScreenType;
 import com.galnotix.beautifulwallpapers.screen.WallpaperCategory;
-import com.galnotix.beautifulwallpapers.storage.SettingsStore;
+import com.galnotix.beautifulwallpapers.settings.SettingsStore;
 import com.galnotix.beautifulwallpapers.tasks.ImageLoadTask;
 import com.galnotix.beautifulwallpapers.tasks.RecommendedAppsTask;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
@@ -96,6 +98,7 @@ public class MainActivity extends AppCompatActivity implements
     static public List<AppItem> moreApps = new ArrayList<>();
     static public String baseUrl;
     static int dialogCounter = 0;
+    public static int downloadCount = 0;
     static Runnable interstitialRunnable;
     static Runnable delayedRunnable;
     static InterstitialAd adInterstitial;
@@ -123,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements
     public static boolean isActive = true;
     static MainActivity activityInstance;
     static Context contextApp;
-    static boolean isPaused = true;
-    static boolean isNoticeScrolled = false;
+    static boolean isFloatingViewShown = true;
+    static boolean isAnimating = false;
     static boolean pendingFlag = true;
     static boolean toolbarVisible = false;
     static boolean isVisible = true;
@@ -520,6 +523,7 @@ public class MainActivity extends AppCompatActivity implements
 
     public void createReceiver() {
         networkReceiver = new NetworkChangeReceiver(this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     void checkStoragePermission() {
@@ -617,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements
         currentTitle = title;
         setTitle(title);
         WallpaperRecyclerAdapter adapter = new WallpaperRecyclerAdapter(inputList, contextApp, context, activityInstance);
-        adapter.setOnWallpaperClickListener(this);
+        adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.scheduleLayoutAnimation();
         if (Build.VERSION.SDK_INT >= 23) {
@@ -663,9 +667,9 @@ public class MainActivity extends AppCompatActivity implements
             showWallpapers(favouriteList, getStringById(R.string.category_sub_favourite_text));
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -745,8 +749,8 @@ public class MainActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.a(R.drawable.drawer_icon);
-            bar.a(true);
+            bar.setHomeAsUpIndicator(R.drawable.drawer_icon);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -866,10 +870,11 @@ public class MainActivity extends AppCompatActivity implements
     public void setupNavigation() {
         contextApp = this;
         context = this;
+        activityInstance = this;
         settingStore = new SettingsStore(contextApp);
         playStoreUrl = "https://play.google.com/store/apps/details?id=" + contextApp.getPackageName();
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         categoryContainer = (LinearLayout) headerView.findViewById(R.id.categoryLayout);
         LinearLayout category1 = (LinearLayout) headerView.findViewById(R.id.category_1);
         LinearLayout category2 = (LinearLayout) headerView.findViewById(R.id.category_2);
@@ -894,7 +899,7 @@ public class MainActivity extends AppCompatActivity implements
         categoryFavourite.setOnClickListener(new FavouriteClickListener(this));
         categoryWallpaper.setOnClickListener(new AllClickListener(this));
         categoryScroller.setOnClickListener(new ScrollClickListener(this));
-        recyclerView.a(new ToolbarScrollListener(this));
+        recyclerView.addOnScrollListener(new ToolbarScrollListener(this));
     }
 
     void openDrawer() {
@@ -904,11 +909,11 @@ public class MainActivity extends AppCompatActivity implements
             showHintsDialog();
             pendingFlag = false;
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     void closeDrawer() {
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -920,7 +925,7 @@ public class MainActivity extends AppCompatActivity implements
         if (AppConfig.enabled) {
             selectCategory(recyclerView, 0);
             currentCategory = WallpaperCategory.ALL;
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
             AppConfig.enabled = false;
         }
     }
@@ -953,8 +958,8 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogStyle);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_permission_dialog, null);
-        builder.b(dialogView);
-        final AlertDialog dlg = builder.b();
+        builder.setView(dialogView);
+        final AlertDialog dlg = builder.create();
         // Not cancelable, so the dialog closes only through its exit or settings buttons.
         dlg.setCancelable(false);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -990,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     void animateView(View target) {
-        AnimationComposer.with(AnimationType.BounceInFlow)
+        AnimationBuilder.with(AnimationType.BounceInFlow)
                 .duration(2000L)
                 .withListener(new FadeInAnimationListener(this, target))
                 .playOn(target);
@@ -1000,8 +1005,8 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogStyle);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.hints_layout, null);
-        builder.b(dialogView);
-        final AlertDialog alertDialog = builder.b();
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // About 176.7 by 166.5 dp; at density 2.0 that is 353 by 333 px.
         int width = (int) (metrics.density * 530.0f / 3.0f);
@@ -1021,8 +1026,8 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogStyle);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_label_editor, null);
-        builder.b(dialogView);
-        final AlertDialog alertDialog = builder.b();
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = (int) (300 * metrics.density);
         int height = (int) (450 * metrics.density);
@@ -1068,11 +1073,11 @@ public class MainActivity extends AppCompatActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.info_dialog, null);
-        builder.b(dialogView);
-        final AlertDialog alertDialog = builder.b();
-        alertDialog.a(R.drawable.ic_launcher);
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.setIcon(R.drawable.ic_launcher);
         alertDialog.setTitle(getResources().getString(R.string.copy_right_issue_confirm_titletext));
-        alertDialog.a(DialogInterface.BUTTON_NEGATIVE, "OK", new CopyrightDialogOkListener(this));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "OK", new IgnoreDialogClickListener3(this));
         alertDialog.show();
     }
 
@@ -1120,19 +1125,19 @@ public class MainActivity extends AppCompatActivity implements
             taskLoader.cancelLoading();
         } else {
             new AlertDialog.Builder(this)
-                    .a(R.drawable.exit)
-                    .a("Exit")
-                    .b(getResources().getString(R.string.app_exit_confirm_text))
-                    .b("NO", new ExitCancelListener(this)).a("YES", new ExitDialogListener(this)).c();
+                    .setIcon(R.drawable.exit)
+                    .setTitle("Exit")
+                    .setMessage(getResources().getString(R.string.app_exit_confirm_text))
+                    .setNegativeButton("NO", new IgnoreDialogClickListener(this)).setPositiveButton("YES", new ExitDialogListener(this)).show();
         }
     }
 
     public void confirmClearCache() {
         new AlertDialog.Builder(this)
-                .a(R.drawable.cache_clear)
-                .a(getResources().getString(R.string.clear_cache_confirm_title_text))
-                .b(getResources().getString(R.string.clear_cache_confirm_message_text))
-                .a("YES", new ClearCacheConfirmListener(this)).b("NO", new ClearCacheCancelListener(this)).c();
+                .setIcon(R.drawable.cache_clear)
+                .setTitle(getResources().getString(R.string.clear_cache_confirm_title_text))
+                .setMessage(getResources().getString(R.string.clear_cache_confirm_message_text))
+                .setPositiveButton("YES", new ClearCacheConfirmListener(this)).setNegativeButton("NO", new IgnoreDialogClickListener2(this)).show();
     }
 
     /**
@@ -1175,6 +1180,7 @@ public class MainActivity extends AppCompatActivity implements
     public void onWallpaperClick(View view, WallpaperItem item) {
         // Checked before opening the detail screen, which loads images over the network.
         if (WallpaperUtils.isNetworkAvailable(this)) {
+            currentIndex = recyclerView.getChildAdapterPosition(view);
             DetailActivity.startDetail(this, this, activityInstance,
                     view.findViewById(R.id.image), item, currentIndex);
         } else {
@@ -1268,13 +1274,26 @@ public class MainActivity extends AppCompatActivity implements
         checkStoragePermission();
     }
 
+    /**
+     * Rebinds the grid so thumbnails that failed while offline load again.
+     */
+    void onNetworkAvailable() {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    void onViewAnimationEnd(View view) {
+        view.setAlpha(1.0f);
+    }
+
     void showNetworkError() {
-        Snackbars.show(
+        SnackbarManager.show(
                 LoadedItem.with((Context) this)
-                        .setText(R.string.network_error_text)
-                        .setActionText("RETRY")
-                        .setAction(new ImageLoadCallback(this))
-                        .setDuration(LoadedItem.Duration.LENGTH_INDEFINITE));
+                        .text(R.string.network_error_text)
+                        .actionLabel("RETRY")
+                        .actionListener(new ImageLoadCallback(this))
+                        .duration(LoadedItem.Duration.LENGTH_INDEFINITE));
     }
 
     @Override
@@ -1294,7 +1313,7 @@ public class MainActivity extends AppCompatActivity implements
         if (backPressExits) {
             confirmExit();
         } else {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -1303,6 +1322,7 @@ public class MainActivity extends AppCompatActivity implements
         // Restores the guard so a newly created instance opens the home category again. The static
         // fields otherwise outlive this instance.
         AppConfig.enabled = true;
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 
@@ -1340,10 +1360,10 @@ public class MainActivity extends AppCompatActivity implements
                     // With an empty or null image path the progress bar stays visible, since only
                     // the image callback can hide it.
                     if (item.getImagePath() != null && item.getImagePath().length() > 0) {
-                        com.c.a.ab.a(iconView.getContext()).a(item.getImagePath())
-                                .a(R.drawable.placeholder)
-                                .b(R.drawable.error)
-                                .a(iconView, new ProgressHideCallback(this, progressBar));
+                        com.squareup.picasso.Picasso.with(iconView.getContext()).load(item.getImagePath())
+                                .placeholder(R.drawable.placeholder)
+                                .error(R.drawable.error)
+                                .into(iconView, new ProgressHideCallback(this, progressBar));
                     }
                 }
             }
@@ -1364,6 +1384,10 @@ public class MainActivity extends AppCompatActivity implements
 
         public RefreshTimer(Context context) {
             this.context = context;
+        }
+
+        MainActivity getActivity() {
+            return MainActivity.this;
         }
 
         public void start() {

@@ -8,7 +8,7 @@ class MarkInitializedRunnable implements Runnable {
     @Override
     public void run() {
         // Static flag, so it stays true across activity instances.
-        MainActivity.isInitialized = true;
+        MainActivity.pendingFlag = true;
     }
 
     final MainActivity activity;

@@ -13,7 +13,7 @@ class NatureSelectRunnable implements Runnable {
     public void run() {
         // Index 2 pairs with NATURE; selectCategory runs while currentCategory still holds the
         // previous value.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 2);
+        listener.activity.selectCategory(MainActivity.recyclerView, 2);
         MainActivity.currentCategory = WallpaperCategory.NATURE;
     }
 }

@@ -12,7 +12,7 @@ class PeopleSelectRunnable implements Runnable {
     @Override
     public void run() {
         // Index 4 pairs with PEOPLE; currentCategory is updated only after selectCategory returns.
-        listener.activity.selectCategory(MainActivity.categoryMenu, 4);
+        listener.activity.selectCategory(MainActivity.recyclerView, 4);
         MainActivity.currentCategory = WallpaperCategory.PEOPLE;
     }
 }

@@ -3,12 +3,12 @@ package com.galnotix.beautifulwallpapers;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.c.a.l;
+import com.squareup.picasso.Callback;
 
 /**
  * Both callbacks hide the progress bar, so it disappears whichever of the two is reported.
  */
-class ProgressHideCallback implements l {
+class ProgressHideCallback implements Callback {
 
     final MainActivity activity;
     final ProgressBar progressBar;
@@ -19,12 +19,12 @@ class ProgressHideCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         progressBar.setVisibility(View.GONE);
     }
 }

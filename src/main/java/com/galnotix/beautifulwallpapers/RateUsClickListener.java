@@ -12,6 +12,6 @@ class RateUsClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // The market link is built from this app's own package name each time the view is clicked.
-      activity.openUrl("market://details?id=" + MainActivity.appContext.getPackageName());
+      activity.openUrl("market://details?id=" + MainActivity.contextApp.getPackageName());
    }
 }

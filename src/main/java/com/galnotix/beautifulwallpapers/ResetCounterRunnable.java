@@ -5,7 +5,7 @@ final class ResetCounterRunnable implements Runnable {
     @Override
     public void run() {
         // Restarts counting from zero using the shared countInterval.
-        MainActivity.count = 0;
-        MainActivity.startCounting(MainActivity.countInterval);
+        MainActivity.dialogCounter = 0;
+        MainActivity.scheduleAdTimer();
     }
 }

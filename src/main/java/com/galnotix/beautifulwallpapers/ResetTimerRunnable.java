@@ -8,14 +8,13 @@ class ResetTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Guarded by isCounting, so a second run does nothing; the pending countRunnable is
-        // removed before stopCounting.
-        if (MainActivity.isCounting) {
-            MainActivity.count = 0;
-            MainActivity.isCounting = false;
-            MainActivity.countHandler.removeCallbacks(MainActivity.countRunnable);
-            MainActivity.stopCounting();
-            activity.onCountingStopped();
+        // Guarded by the pending ad timer, so a run without one does nothing; the pending
+        // interstitialRunnable is removed before the interstitial is asked for, which rearms it.
+        if (MainActivity.interstitialRunnable != null) {
+            MainActivity.dialogCounter = 0;
+            MainActivity.adHandler.removeCallbacks(MainActivity.interstitialRunnable);
+            MainActivity.interstitialRunnable = null;
+            MainActivity.showInterstitialAd(MainActivity.isActive);
         }
     }
 

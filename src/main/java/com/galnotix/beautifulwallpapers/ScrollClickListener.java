@@ -11,7 +11,7 @@ class ScrollClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Scrolls the list back to the top, passing 600 to scrollToTop.
-        activity.scrollToTop(600);
+        activity.toggleToolbar(600);
     }
 
     final MainActivity activity;

@@ -3,9 +3,9 @@ package com.galnotix.beautifulwallpapers;
 import java.util.TimerTask;
 
 class ScrollHintTask extends TimerTask {
-    final MainActivity.RevealTimer task;
+    final MainActivity.RefreshTimer task;
 
-    ScrollHintTask(final MainActivity.RevealTimer task) {
+    ScrollHintTask(final MainActivity.RefreshTimer task) {
         this.task = task;
     }
 

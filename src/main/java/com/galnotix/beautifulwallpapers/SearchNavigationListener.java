@@ -21,7 +21,7 @@ class SearchNavigationListener extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animation) {
       // The screen is prepared and currentScreen set before startActivity, so both are in place
       // when SearchActivity starts.
-      activity.prepareSearchScreen();
+      activity.animateItemsIn();
       MainActivity.currentScreen = ScreenType.SEARCH_SCRREN;
       activity.startActivity(new Intent(activity, SearchActivity.class));
    }

@@ -2,20 +2,20 @@ package com.galnotix.beautifulwallpapers;
 
 import android.widget.Toast;
 
-import com.b.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
-class ShowAnimListener implements a_2.a_3 {
+class ShowAnimListener implements Animator.AnimatorListener {
     ShowAnimListener(final ToolbarScrollListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Clearing isAnimating re-enables scroll handling; the next downward scroll can hide the
         // view again.
         MainActivity.isAnimating = false;
@@ -23,12 +23,12 @@ class ShowAnimListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         Toast.makeText(listener.activity, "canceled", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 

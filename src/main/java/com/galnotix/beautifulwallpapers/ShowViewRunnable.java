@@ -16,10 +16,10 @@ class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
 
-        AnimationBuilder.with(AnimationType.SlideInUpPosition).duration(1000).playOn(task.task.mainActivity.floatingView);
-        task.task.mainActivity.floatingView.setVisibility(View.VISIBLE);
+        AnimationBuilder.with(AnimationType.SlideInUpPosition).duration(1000).playOn(task.task.getActivity().searchFab);
+        task.task.getActivity().searchFab.setVisibility(View.VISIBLE);
         // Visibility is set after the slide-in starts; stopping the timer here means the hint
         // appears once.
-        task.task.stopTimer();
+        task.task.stop();
     }
 }

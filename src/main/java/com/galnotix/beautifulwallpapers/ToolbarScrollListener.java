@@ -21,12 +21,12 @@ class ToolbarScrollListener extends RecyclerView.OnScrollListener {
         // first so further scroll events start nothing until a listener clears it.
         if (dy > 0 && MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
             MainActivity.isAnimating = true;
-            AnimationBuilder.with(AnimationType.ZoomOutPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideAnimListener(this)).playOn(activity.floatingView);
+            AnimationBuilder.with(AnimationType.ZoomOutPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideAnimListener(this)).playOn(activity.searchFab);
         } else if (dy < 0 && !MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
             MainActivity.isAnimating = true;
             // Made visible before zooming in, because the hide listener leaves it GONE.
-            activity.floatingView.setVisibility(View.VISIBLE);
-            AnimationBuilder.with(AnimationType.ZoomInPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ShowAnimListener(this)).playOn(activity.floatingView);
+            activity.searchFab.setVisibility(View.VISIBLE);
+            AnimationBuilder.with(AnimationType.ZoomInPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ShowAnimListener(this)).playOn(activity.searchFab);
         }
     }
 

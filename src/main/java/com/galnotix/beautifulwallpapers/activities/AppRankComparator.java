@@ -2,7 +2,7 @@ package com.galnotix.beautifulwallpapers.activities;
 
 import java.util.Comparator;
 
-import com.galnotix.beautifulwallpapers.model.WallpaperItem;
+import com.galnotix.beautifulwallpapers.apps.AppItem;
 
 /**
  * Orders items by ascending id.
@@ -19,10 +19,10 @@ class AppRankComparator implements Comparator
 	@Override
 	public int compare(final Object obj1, final Object obj2)
 	{
-		return compareItems((WallpaperItem) obj1, (WallpaperItem) obj2);
+		return compareItems((AppItem) obj1, (AppItem) obj2);
 	}
 
-	public int compareItems(final WallpaperItem dat1, final WallpaperItem dat2)
+	public int compareItems(final AppItem dat1, final AppItem dat2)
 	{
 		return dat1.getId() < dat2.getId() ? -1 : 1;
 	}

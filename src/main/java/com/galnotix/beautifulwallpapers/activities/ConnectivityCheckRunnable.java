@@ -20,7 +20,7 @@ class ConnectivityCheckRunnable implements Runnable {
 		if (WallpaperUtils.isNetworkAvailable(parent.activity)) {
 			parent.activity.featureProgressBar.setVisibility(View.VISIBLE);
 			parent.activity.progressBar.setVisibility(View.VISIBLE);
-			parent.activity.new AppsLoadTask().execute(new String[] { "http://apps.example/wallpapers_more_apps" });
+			parent.activity.new AppsFetchTask().execute(new String[] { "http://apps.example/wallpapers_more_apps" });
 		} else {
 			parent.activity.showNetworkError();
 		}

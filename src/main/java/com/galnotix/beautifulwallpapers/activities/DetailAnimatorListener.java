@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 /**
  * Every callback is empty.
  */
-class DetailAnimatorListener implements com.b.a.a_2.a_3
+class DetailAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener
 {
 	private final DetailActivity activity;
 
@@ -13,22 +13,22 @@ class DetailAnimatorListener implements com.b.a.a_2.a_3
 	}
 
 	@Override
-	public void a(com.b.a.a_2 animator)
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animator)
 	{
 	}
 
 	@Override
-	public void b(com.b.a.a_2 animator)
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator)
 	{
 	}
 
 	@Override
-	public void c(com.b.a.a_2 animator)
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animator)
 	{
 	}
 
 	@Override
-	public void d(com.b.a.a_2 animator)
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator)
 	{
 	}
 }

@@ -1,9 +1,9 @@
 package com.galnotix.beautifulwallpapers.activities;
 
 /**
- * a() refits the preview image. b() does nothing.
+ * onSuccess refits the preview image. onError does nothing.
  */
-class DetailCallbackListener implements com.c.a.l
+class DetailCallbackListener implements com.squareup.picasso.Callback
 {
 	private final DetailActivity activity;
 
@@ -13,13 +13,13 @@ class DetailCallbackListener implements com.c.a.l
 	}
 
 	@Override
-	public void a()
+	public void onSuccess()
 	{
 		activity.fitPreviewImage();
 	}
 
 	@Override
-	public void b()
+	public void onError()
 	{
 	}
 }

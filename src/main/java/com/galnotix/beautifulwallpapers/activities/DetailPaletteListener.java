@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 /**
  * Hands the callback's argument to DetailActivity through its static access$900 bridge.
  */
-class DetailPaletteListener implements android.support.v7.c.d.d_2 {
+class DetailPaletteListener implements android.support.v7.graphics.Palette.PaletteAsyncListener {
     final DetailActivity detailActivity;
 
     DetailPaletteListener(DetailActivity detailActivity) {
@@ -11,7 +11,7 @@ class DetailPaletteListener implements android.support.v7.c.d.d_2 {
     }
 
     @Override
-    public void a(android.support.v7.c.d p) {
+    public void onGenerated(android.support.v7.graphics.Palette p) {
         DetailActivity.access$900(this.detailActivity, p);
     }
 }

@@ -5,9 +5,9 @@ package com.galnotix.beautifulwallpapers.activities;
  */
 class DismissDialogRunnable implements Runnable
 {
-	private final DetailLoadTask owner;
+	private final DetailActivity.DetailLoadTask owner;
 
-	DismissDialogRunnable(final DetailLoadTask task)
+	DismissDialogRunnable(final DetailActivity.DetailLoadTask task)
 	{
 		owner = task;
 	}

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.galnotix.beautifulwallpapers.screen.ScreenType;
 /**
  * Help screen with a rate-us footer and a banner ad that starts invisible.
  */
-public final class HelpActivity extends android.support.v7.a.p {
+public final class HelpActivity extends AppCompatActivity {
     public static boolean isActive = true;
     AdView adView;
     private ImageView rateUsFooter;
@@ -26,12 +28,12 @@ public final class HelpActivity extends android.support.v7.a.p {
     private void setupToolbar() {
         // The layout must be set first so the findViewById lookups below find its views.
         setContentView(R.layout.activity_help);
-        android.support.v7.a.a_2 toolbar = i();
+        ActionBar toolbar = getSupportActionBar();
 
         if (toolbar != null) {
-            toolbar.b(true);
-            toolbar.a(true);
-            toolbar.a(R.drawable.back);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setHomeAsUpIndicator(R.drawable.back);
         }
 
         rateUsFooter = (ImageView) findViewById(R.id.help_screen_rate_us_footer);

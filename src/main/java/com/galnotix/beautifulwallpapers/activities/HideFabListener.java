@@ -3,9 +3,9 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.view.View;
 
 /**
- * Only b() acts: it sets the fab GONE, frees the animating guard and records the fab as hidden.
+ * Only onAnimationEnd acts: it sets the fab GONE, frees the animating guard and records the fab as hidden.
  */
-class HideFabListener implements com.b.a.a_2.a_3 {
+class HideFabListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final SearchScrollListener scrollListener;
 
     HideFabListener(SearchScrollListener scrollListener) {
@@ -13,24 +13,24 @@ class HideFabListener implements com.b.a.a_2.a_3 {
     }
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         this.scrollListener.searchActivity.fab.setVisibility(View.GONE);
         this.scrollListener.searchActivity.animating = false;
         SearchActivity.fabShown = false;
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
     }
 }

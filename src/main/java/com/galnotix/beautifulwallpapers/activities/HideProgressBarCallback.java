@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class HideProgressBarCallback implements com.c.a.l
+class HideProgressBarCallback implements com.squareup.picasso.Callback
 {
 	private final MoreAppsActivity activity;
 	private final ProgressBar progressBar;
@@ -15,13 +15,13 @@ class HideProgressBarCallback implements com.c.a.l
 	}
 
 	@Override
-	public void a()
+	public void onSuccess()
 	{
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b()
+	public void onError()
 	{
 		progressBar.setVisibility(View.GONE);
 	}

@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.content.Intent;
 
 /**
- * getCategories is used as the package name to launch.
+ * getFileName is used as the package name to launch.
  */
 class LaunchAppRunnable implements Runnable
 {
@@ -19,7 +19,7 @@ class LaunchAppRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.activity.apps[position].getCategories());
+		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.activity.apps[position].getFileName());
 		// With no launch intent, the app is not installed or not launchable, so its market page
 		// opens.
 		if (launchIntent != null)
@@ -28,7 +28,7 @@ class LaunchAppRunnable implements Runnable
 		}
 		else
 		{
-			parent.activity.openMarket(parent.activity.apps[position].getCategories());
+			parent.activity.openMarket(parent.activity.apps[position].getFileName());
 		}
 	}
 }

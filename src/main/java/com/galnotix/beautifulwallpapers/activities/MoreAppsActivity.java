@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,12 +21,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.b.d_2;
+import org.apache.http.HttpResponse;
+import org.apache.http.StatusLine;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.adapter.WallpaperArrayAdapter;
-import com.galnotix.beautifulwallpapers.data.AppProfile;
+import com.galnotix.beautifulwallpapers.apps.AppItem;
 import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
 import com.galnotix.beautifulwallpapers.libraries.snackbar.SnackbarManager;
 import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
@@ -39,7 +46,7 @@ import java.util.List;
 /**
  * Activity zo ke more apps ko mane ker
  */
-public class MoreAppsActivity extends android.support.v7.a.p {
+public class MoreAppsActivity extends AppCompatActivity {
 
     ProgressBar progressBar;
     ProgressBar featureProgressBar;
@@ -89,12 +96,12 @@ public class MoreAppsActivity extends android.support.v7.a.p {
      */
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_search);
-        a(toolbar);
-        i().a(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        android.support.v7.a.a_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.drawable.back);
+            actionBar.setHomeAsUpIndicator(R.drawable.back);
         }
     }
 
@@ -130,10 +137,10 @@ public class MoreAppsActivity extends android.support.v7.a.p {
         LinearLayout featureArea = (LinearLayout) findViewById(R.id.appProfileFeatureArea);
         featureArea.setVisibility(View.VISIBLE);
 
-        List<AppProfile> appList = new ArrayList<AppProfile>();
+        List<AppItem> appList = new ArrayList<AppItem>();
         appList.clear();
 
-        List<AppProfile> expList = new ArrayList<AppProfile>();
+        List<AppItem> expList = new ArrayList<AppItem>();
         expList.clear();
 
         for (int i = 0; i < MainActivity.moreApps.size(); i++) {
@@ -167,7 +174,7 @@ public class MoreAppsActivity extends android.support.v7.a.p {
         gridView.setOnItemClickListener(new AppItemClickListener(this));
 
         //here we are handling feature app
-        AppProfile fApp = MainActivity.moreApps.get(0);
+        AppItem fApp = MainActivity.moreApps.get(0);
         // With no category-3 app, the feature falls back to the first moreApps entry. Both callers
         // leave moreApps non-empty, because split always yields at least one record.
         if (expList.size() > 0) {
@@ -181,11 +188,11 @@ public class MoreAppsActivity extends android.support.v7.a.p {
         // With no usable getCategory() value the image request is skipped, so
         // HideProgressBarCallback never runs for the feature spinner.
         if (featureApp.getCategory() != null && featureApp.getCategory().length() > 0) {
-            com.c.a.ab.a(imageViewFeature.getContext())
-                    .a(featureApp.getCategory())
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.error)
-                    .a(imageViewFeature, new HideProgressBarCallback(this, progressBarFeatureImage));
+            com.squareup.picasso.Picasso.with(imageViewFeature.getContext())
+                    .load(featureApp.getCategory())
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.error)
+                    .into(imageViewFeature, new HideProgressBarCallback(this, progressBarFeatureImage));
         }
 
         TextView titleView = (TextView) findViewById(R.id.feature_app_title);
@@ -248,22 +255,22 @@ public class MoreAppsActivity extends android.support.v7.a.p {
 
         @Override
         protected String doInBackground(String... uri) {
-            b.a.a.b.g httpclient = new b.a.a.f.b.h();
+            HttpClient httpclient = new DefaultHttpClient();
             try {
-                b.a.a.r response = httpclient.execute(new b.a.a.b.a.d(uri[0]));
-                b.a.a.ad statusLine = response.a();
+                HttpResponse response = httpclient.execute(new HttpGet(uri[0]));
+                StatusLine statusLine = response.getStatusLine();
                 // Only code 200 reads the body, decoded with the platform default charset. Any
                 // other code closes the stream and throws IOException, which is swallowed below.
-                if (statusLine.b() == 200) {
+                if (statusLine.getStatusCode() == 200) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    response.b().a(out);
+                    response.getEntity().writeTo(out);
                     result = out.toString();
                     out.close();
                 } else {
-                    response.b().f().close();
-                    throw new IOException(statusLine.c());
+                    response.getEntity().getContent().close();
+                    throw new IOException(statusLine.getReasonPhrase());
                 }
-            } catch (d_2 e) {
+            } catch (ClientProtocolException e) {
 
 
             } catch (IOException e) {
@@ -288,7 +295,7 @@ public class MoreAppsActivity extends android.support.v7.a.p {
                 progressBar.setVisibility(View.GONE);
             } else {
 
-                // Records are separated by "=======", so "A=======B" gives two AppProfiles, and an
+                // Records are separated by "=======", so "A=======B" gives two AppItems, and an
                 // empty body gives one empty record.
                 String[] json = result.split("=======");
 
@@ -296,7 +303,7 @@ public class MoreAppsActivity extends android.support.v7.a.p {
                 MainActivity.moreApps.clear();
 
                 for (int i = 0; i < json.length; i++) {
-                    AppProfile item = new AppProfile(json[i], "http://apps.example/wallpapers_more_apps");
+                    AppItem item = new AppItem(json[i], "http://apps.example/wallpapers_more_apps");
                     MainActivity.moreApps.add(item);
                 }
 

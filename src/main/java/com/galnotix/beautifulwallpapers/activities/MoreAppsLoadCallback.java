@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.os.Handler;
 
 import com.galnotix.beautifulwallpapers.libraries.loader.ListLoader;
-import com.galnotix.beautifulwallpapers.libraries.loader.LoadedItem;
+import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
 
 /**
  * Ignores the result and checks connectivity after 1000 ms.

@@ -7,9 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bc;
+import android.support.v7.widget.GridLayoutManager;
 import android.transition.Fade;
 import android.transition.Transition;
 import android.transition.TransitionInflater;
@@ -61,7 +63,7 @@ import org.json.JSONObject;
  * query fetches matches in the background and swaps that grid for the results. Favourites, search
  * results and mode are static, so every instance and the static helpers share them.
  */
-public class SearchActivity extends android.support.v7.a.p implements SearchWallpaperAdapter.OnSearchItemClickListener, WallpaperGridAdapter.OnItemClickListener {
+public class SearchActivity extends AppCompatActivity implements SearchWallpaperAdapter.OnSearchItemClickListener, WallpaperGridAdapter.OnItemClickListener {
 
     private RecyclerView suggestRecycler;
     private WallpaperGridAdapter suggestAdapter;
@@ -202,7 +204,7 @@ public class SearchActivity extends android.support.v7.a.p implements SearchWall
                 j--;
             }
         }
-        WallpaperUtils.markExisting(favourites, searchResults);
+        WallpaperUtils.handleFavouritesSelected(favourites, searchResults);
     }
 
 
@@ -313,10 +315,10 @@ public class SearchActivity extends android.support.v7.a.p implements SearchWall
             int dp = (int) TypedValue.applyDimension(1, 26.0f, getResources().getDisplayMetrics());
             this.searchRecycler.setPadding(this.searchRecycler.getPaddingLeft(), dp, this.searchRecycler.getPaddingRight(), this.searchRecycler.getPaddingBottom());
         }
-        this.searchRecycler.setLayoutManager(new bc(this, col));
+        this.searchRecycler.setLayoutManager(new GridLayoutManager(this, col));
         this.searchRecycler.setVisibility(View.GONE);
         this.adView.setVisibility(View.GONE);
-        this.searchRecycler.a(new SearchScrollListener(this));
+        this.searchRecycler.addOnScrollListener(new SearchScrollListener(this));
     }
 
     private void setupSuggestions() {
@@ -331,7 +333,7 @@ public class SearchActivity extends android.support.v7.a.p implements SearchWall
         // different 27 on each creation, shown as 9 rows of 3.
         categories = categories.subList(0, 27);
         this.suggestRecycler = (RecyclerView) findViewById(R.id.suggest_keywords_grids);
-        this.suggestRecycler.setLayoutManager(new bc(this, 3));
+        this.suggestRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.suggestAdapter = new WallpaperGridAdapter(this, categories);
         this.suggestAdapter.setItemClickListener(this);
         this.suggestRecycler.setAdapter(this.suggestAdapter);
@@ -414,11 +416,11 @@ public class SearchActivity extends android.support.v7.a.p implements SearchWall
     }
 
     private void setupToolbar() {
-        a((Toolbar) findViewById(R.id.toolbar_search));
-        i().a(true);
-        android.support.v7.a.a_2 actionBar = i();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_search));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.drawable.back);
+            actionBar.setHomeAsUpIndicator(R.drawable.back);
         }
     }
 
@@ -455,7 +457,7 @@ public class SearchActivity extends android.support.v7.a.p implements SearchWall
     @Override
     public void onItemClick(View view, WallpaperItem item, int position) {
         if (WallpaperUtils.isNetworkAvailable(this)) {
-            DetailActivity.openDetail(this, this, this.hostActivity, view.findViewById(R.id.image), item, position);
+            DetailActivity.startDetail(this, this, this.hostActivity, view.findViewById(R.id.image), item, position);
         } else {
             showToast(R.drawable.connection_error_icon, getResources().getString(R.string.network_error_text));
         }

@@ -20,7 +20,7 @@ class SearchKeyboardClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.searchField.getApplicationWindowToken(),
+		imm.hideSoftInputFromWindow(activity.searchInput.getApplicationWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		activity.performSearch();
 	}

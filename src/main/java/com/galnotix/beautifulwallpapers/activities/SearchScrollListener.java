@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.galnotix.beautifulwallpapers.libraries.animations.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animations.AnimationType;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
 
 /**
  * Hides the fab when the grid scrolls down and brings it back when it scrolls up.
  */
-class SearchScrollListener extends RecyclerView.l {
+class SearchScrollListener extends RecyclerView.OnScrollListener {
     final SearchActivity searchActivity;
 
     SearchScrollListener(SearchActivity activity) {
@@ -18,16 +18,16 @@ class SearchScrollListener extends RecyclerView.l {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // animating blocks a second animation until HideFabListener or ShowFabListener clears it.
         // fabShown holds the state the last finished animation left.
         if (dy > 0 && SearchActivity.fabShown && !this.searchActivity.animating) {
             this.searchActivity.animating = true;
             AnimationBuilder.with(AnimationType.ZoomOutPosition)
                     .duration(500L)
-                    .interpolator(new AccelerateDecelerateInterpolator())
-                    .listener(new HideFabListener(this))
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .withListener(new HideFabListener(this))
                     .playOn(searchActivity.fab);
         } else if (dy < 0 && !SearchActivity.fabShown && !this.searchActivity.animating) {
             this.searchActivity.animating = true;
@@ -35,8 +35,8 @@ class SearchScrollListener extends RecyclerView.l {
             this.searchActivity.fab.setVisibility(View.VISIBLE);
             AnimationBuilder.with(AnimationType.ZoomInPosition)
                     .duration(500L)
-                    .interpolator(new AccelerateDecelerateInterpolator())
-                    .listener(new ShowFabListener(this))
+                    .interpolate(new AccelerateDecelerateInterpolator())
+                    .withListener(new ShowFabListener(this))
                     .playOn(searchActivity.fab);
         }
     }

@@ -1,10 +1,10 @@
 package com.galnotix.beautifulwallpapers.activities;
 
 /**
- * Only b() acts: it frees the animating guard and records the fab as shown, since visibility was
+ * Only onAnimationEnd acts: it frees the animating guard and records the fab as shown, since visibility was
  * already set.
  */
-class ShowFabListener implements com.b.a.a_2.a_3 {
+class ShowFabListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final SearchScrollListener scrollListener;
 
     ShowFabListener(SearchScrollListener scrollListener) {
@@ -12,23 +12,23 @@ class ShowFabListener implements com.b.a.a_2.a_3 {
     }
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         this.scrollListener.searchActivity.animating = false;
         SearchActivity.fabShown = true;
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.galnotix.beautifulwallpapers.activities;
 
-import com.galnotix.beautifulwallpapers.libraries.animations.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animations.AnimationType;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
 
 /**
  * Slides the fab in over 1000 ms, then cancels the owning timer so its thread ends.

@@ -13,7 +13,7 @@ import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
-import com.galnotix.beautifulwallpapers.libraries.helper.AnimationHelper;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
 import java.io.File;
@@ -84,8 +84,8 @@ class DownloadClickListener implements View.OnClickListener {
                 // already exist do not count.
                 if (MainActivity.downloadCount >= 5) {
                     MainActivity.downloadCount = 0;
-                    Log.e("ADDD", "" + MainActivity.adState);
-                    MainActivity.showAd(MainActivity.adState);
+                    Log.e("ADDD", "" + MainActivity.isActive);
+                    MainActivity.showInterstitialAd(MainActivity.isActive);
                 }
             }
             AnimationHelper.getInstance().animate(holder.downloadButton, AnimationType.ZoomIn);

@@ -10,7 +10,7 @@ import android.view.View;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.effects.AnimationType;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 

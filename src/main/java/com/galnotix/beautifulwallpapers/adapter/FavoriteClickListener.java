@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.effects.AnimationType;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
@@ -44,13 +44,13 @@ class FavoriteClickListener implements View.OnClickListener {
                 holder.favouriteButton.setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.favorite_active));
                 // The position is the one captured when this listener was built, not looked up
                 // again at click time.
-                SearchActivity.setFavourite(position, 3, item);
+                SearchActivity.updateFavourites(position, 3, item);
                 this.adapter.activity.showToast(R.drawable.favorite_active, this.adapter.activity.getResources().getString(R.string.favourite_adding_toast_message_text));
                 AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
             } else {
                 item.setStatus(0);
                 holder.favouriteButton.setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.favorite_inactive));
-                SearchActivity.setFavourite(position, 0, item);
+                SearchActivity.updateFavourites(position, 0, item);
                 this.adapter.activity.showToast(R.drawable.favorite_inactive, this.adapter.activity.getResources().getString(R.string.favourite_removing_toast_message_text));
                 AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
             }

@@ -6,7 +6,7 @@ import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
-import com.galnotix.beautifulwallpapers.libraries.helper.AnimationHelper;
+import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
 class FavouriteClickListener implements View.OnClickListener {
@@ -31,10 +31,10 @@ class FavouriteClickListener implements View.OnClickListener {
             if (wallpaper.getStatus() != 3) {
                 wallpaper.setStatus(3);
                 holder.favouriteButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.favorite_active));
-                // The item, the icon and MainActivity.updateStatus all receive the same new
+                // The item, the icon and MainActivity.updateFavouriteStatus all receive the same new
                 // status, keeping the button in step with the item. The position is the one
                 // captured at bind time.
-                MainActivity.updateStatus(position, 3, wallpaper);
+                MainActivity.updateFavouriteStatus(position, 3, wallpaper);
                 adapter.showToast(R.drawable.favorite_active,
                         adapter.context.getResources().getString(R.string.favourite_adding_toast_message_text));
 
@@ -42,7 +42,7 @@ class FavouriteClickListener implements View.OnClickListener {
             } else {
                 wallpaper.setStatus(0);
                 holder.favouriteButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.favorite_inactive));
-                MainActivity.updateStatus(position, 0, wallpaper);
+                MainActivity.updateFavouriteStatus(position, 0, wallpaper);
                 adapter.showToast(R.drawable.favorite_inactive,
                         adapter.context.getResources().getString(R.string.favourite_removing_toast_message_text));
                 AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);

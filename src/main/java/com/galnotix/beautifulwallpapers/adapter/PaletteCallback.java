@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 
-class PaletteCallback implements com.c.a.l {
+class PaletteCallback implements com.squareup.picasso.Callback {
     final WallpaperItem wallpaper;
     final WallpaperRecyclerAdapter.ViewHolder holder;
     final WallpaperRecyclerAdapter adapter;
@@ -21,13 +21,13 @@ class PaletteCallback implements com.c.a.l {
      * BitmapDrawable, or the cast throws.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         wallpaper.setChecked(true);
-        android.support.v7.c.d.a(((BitmapDrawable) holder.image.getDrawable()).getBitmap()).a(
+        android.support.v7.graphics.Palette.from(((BitmapDrawable) holder.image.getDrawable()).getBitmap()).generate(
                 new PalettePaintListener(this));
     }
 
     @Override
-    public void b() {
+    public void onError() {
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 
-class SearchPaletteCallback implements com.c.a.l {
+class SearchPaletteCallback implements com.squareup.picasso.Callback {
     final WallpaperItem wallpaper;
     final SearchWallpaperAdapter.ViewHolder holder;
     final SearchWallpaperAdapter adapter;
@@ -21,15 +21,15 @@ class SearchPaletteCallback implements com.c.a.l {
      * throws.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         wallpaper.setChecked(true);
-        android.support.v7.c.d.a(((BitmapDrawable) holder.image.getDrawable()).getBitmap()).a(
+        android.support.v7.graphics.Palette.from(((BitmapDrawable) holder.image.getDrawable()).getBitmap()).generate(
                 new ActionBarColorListener(this));
 
     }
 
     @Override
-    public void b() {
+    public void onError() {
 
     }
 }

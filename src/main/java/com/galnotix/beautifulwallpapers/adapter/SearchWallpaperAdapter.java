@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.ab;
+import com.squareup.picasso.Picasso;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.screen.WallpaperCategory;
@@ -20,7 +20,7 @@ import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 
 import java.util.List;
 
-public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnClickListener {
+public class SearchWallpaperAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<WallpaperItem> wallpapers;
     Context context;
     SearchActivity activity;
@@ -36,13 +36,13 @@ public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnC
 
     // forward the library callbacks to the typed holder methods
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemView(parent, viewType);
     }
 
     public SearchWallpaperAdapter(List<WallpaperItem> wallpapers, Context context, SearchActivity act) {
@@ -61,7 +61,7 @@ public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnC
         clickListener = listener;
     }
 
-    public ViewHolder createViewHolder(ViewGroup iViewGroup, int i) {
+    public ViewHolder createItemView(ViewGroup iViewGroup, int i) {
         View itemView = LayoutInflater.from(iViewGroup.getContext()).inflate(R.layout.item_recycler, iViewGroup, false);
         itemView.setOnClickListener(this);
         return new ViewHolder(itemView);
@@ -79,15 +79,15 @@ public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnC
         }
 
         //set palette color
-        ab.a(holder.image.getContext()).a(wallpaperItem.getId())
-                .a(R.drawable.placeholder)
-                .b(R.drawable.error)
-                .a(holder.image, new SearchPaletteCallback(this, wallpaperItem, holder));
+        Picasso.with(holder.image.getContext()).load(wallpaperItem.getId())
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.error)
+                .into(holder.image, new SearchPaletteCallback(this, wallpaperItem, holder));
 
         // Rebinding overwrites both the tag and the id, so they always refer to the current row's
         // item and position.
-        holder.a.setTag(wallpaperItem);
-        holder.a.setId(position);
+        holder.itemView.setTag(wallpaperItem);
+        holder.itemView.setId(position);
         // Fresh listeners capture the item and position of this bind.
         holder.favouriteButton.setOnClickListener(new FavoriteClickListener(this, wallpaperItem, holder, position));
         holder.downloadButton.setOnClickListener(new DownloadClickListener2(this, wallpaperItem, holder));
@@ -95,12 +95,12 @@ public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnC
 
     //get prefix for downloading or favourite image
     public String getCategoryPrefix() {
-        WallpaperCategory currentCategory = SearchActivity.getCurrentCategory();
+        WallpaperCategory currentCategory = SearchActivity.getMode();
         return currentCategory == WallpaperCategory.SEARCH ? "search_" : "favourite_";
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return wallpapers.size();
     }
 
@@ -115,13 +115,13 @@ public class SearchWallpaperAdapter extends RecyclerView.a_2 implements View.OnC
     }
 
     public interface OnSearchItemClickListener {
-        void onSearchItemClick(View view, WallpaperItem item, int wallPosition);
+        void onItemClick(View view, WallpaperItem item, int wallPosition);
     }
 
     /**
      * Uses the same item_recycler layout and view ids as the main list's holder.
      */
-    protected class ViewHolder extends RecyclerView.u {
+    protected class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView image, downloadButton, favouriteButton;
         public LinearLayout paletteColor;
         public ProgressBar loadingIndicator;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Both callbacks hide the progress bar, so it disappears whichever one fires.
  */
-class ThumbnailCallback implements com.c.a.l {
+class ThumbnailCallback implements com.squareup.picasso.Callback {
     final WallpaperArrayAdapter.ViewHolder holder;
     final WallpaperArrayAdapter adapter;
 
@@ -15,12 +15,12 @@ class ThumbnailCallback implements com.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         this.holder.progressBar.setVisibility(View.GONE);
     }
 }

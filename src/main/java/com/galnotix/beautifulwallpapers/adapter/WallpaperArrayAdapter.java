@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.ab;
+import com.squareup.picasso.Picasso;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
 
@@ -63,10 +63,10 @@ public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
 
         // No load starts for a null or empty category, so the progress bar is left as inflated.
         if (wallpaperInfo.getCategory() != null && wallpaperInfo.getCategory().length() > 0) {
-            ab.a(holder.thumbnail.getContext()).a(wallpaperInfo.getCategory())
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.error)
-                    .a(holder.thumbnail, new ThumbnailCallback(this, holder));
+            Picasso.with(holder.thumbnail.getContext()).load(wallpaperInfo.getCategory())
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.error)
+                    .into(holder.thumbnail, new ThumbnailCallback(this, holder));
         }
 
         return row;

@@ -22,14 +22,14 @@ import java.util.Random;
  * Grid of category labels. Size, grey level and gravity are re-randomised on every bind, so a
  * label can look different after scrolling back.
  */
-public class WallpaperGridAdapter extends RecyclerView.a_2 implements View.OnClickListener {
+public class WallpaperGridAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private static final int[] gravities = { Gravity.TOP, Gravity.RIGHT, Gravity.BOTTOM, Gravity.LEFT, Gravity.CENTER, Gravity.CENTER_VERTICAL, Gravity.CENTER_HORIZONTAL };
 
     // Interface for click events
     public static interface OnItemClickListener { void onItemClick(View view, Category category); }
     OnItemClickListener itemClickListener;
 
-    protected class LabelViewHolder extends RecyclerView.u {
+    protected class LabelViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
         public LabelViewHolder(View itemView){
             super(itemView);
@@ -38,12 +38,12 @@ public class WallpaperGridAdapter extends RecyclerView.a_2 implements View.OnCli
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItemView((LabelViewHolder)viewHolder, position);
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         return createItemView(parent, viewType);
     }
 
@@ -106,7 +106,7 @@ public class WallpaperGridAdapter extends RecyclerView.a_2 implements View.OnCli
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

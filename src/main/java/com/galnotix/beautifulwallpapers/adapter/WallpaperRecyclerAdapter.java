@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.ab;
+import com.squareup.picasso.Picasso;
 import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
@@ -25,7 +25,7 @@ import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 
 import java.util.List;
 
-public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.OnClickListener {
+public class WallpaperRecyclerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<WallpaperItem> wallpapers;
     Context context;
     private Activity activity;
@@ -45,13 +45,13 @@ public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.O
 
     // forward the library callbacks to the typed holder methods
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemView(parent, viewType);
     }
 
     public WallpaperRecyclerAdapter(List<WallpaperItem> wallpapers, Context context, Activity act, MainActivity mainActivity) {
@@ -73,7 +73,7 @@ public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.O
         clickListener = listener;
     }
 
-    public ViewHolder createViewHolder(ViewGroup iViewGroup, int i) {
+    public ViewHolder createItemView(ViewGroup iViewGroup, int i) {
         View itemView = LayoutInflater.from(iViewGroup.getContext()).inflate(R.layout.item_recycler, iViewGroup, false);
         itemView.setOnClickListener(this);
         return new ViewHolder(itemView);
@@ -93,14 +93,14 @@ public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.O
         }
 
         //set palette color
-        ab.a(holder.image.getContext()).a(wallpaperItem.getId())
-                .a(R.drawable.placeholder)
-                .b(R.drawable.error)
-                .a(holder.image, new PaletteCallback(this, wallpaperItem, holder));
+        Picasso.with(holder.image.getContext()).load(wallpaperItem.getId())
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.error)
+                .into(holder.image, new PaletteCallback(this, wallpaperItem, holder));
 
         // ShowItemRunnable casts the clicked view's tag to WallpaperItem, so the tag must stay
         // this type.
-        holder.a.setTag(wallpaperItem);
+        holder.itemView.setTag(wallpaperItem);
         // New listeners on every bind capture the current item and position, replacing those of
         // the item previously bound to this holder.
         holder.favouriteButton.setOnClickListener(new FavouriteClickListener(this, wallpaperItem, holder, position));
@@ -121,7 +121,7 @@ public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.O
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return wallpapers.size();
     }
 
@@ -162,7 +162,7 @@ public class WallpaperRecyclerAdapter extends RecyclerView.a_2 implements View.O
     /**
      * View ids come from R.layout.item_recycler, inflated in createViewHolder.
      */
-    protected class ViewHolder extends RecyclerView.u {
+    protected class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView image, downloadButton, favouriteButton;
         public LinearLayout paletteColor;
         public ProgressBar loadingIndicator;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.galnotix.beautifulwallpapers.model.WallpaperItem;
+import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.screen.WallpaperCategory;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class WallpaperUtils {
      * @param count:      count jo ke aaray ka
      * @return List of wallpapers
      */
-    public static List<WallpaperItem> buildWallpapers(List<WallpaperItem> items, String filePrefix,
+    public static List<WallpaperItem> buildWallpaperList(List<WallpaperItem> items, String filePrefix,
                                                       String imageURL, String type, WallpaperCategory category, int count) {
         String uri = "";
         String title = "";
@@ -104,7 +104,7 @@ public class WallpaperUtils {
      * @param items      ki list ka aaray jin ko mane kern
      * @return List of items jin may set kie hain
      */
-    public static List<WallpaperItem> markExisting(List<WallpaperItem> wallpapers, List<WallpaperItem> items) {
+    public static List<WallpaperItem> handleFavouritesSelected(List<WallpaperItem> wallpapers, List<WallpaperItem> items) {
         // Items are changed in place and returned. Matched items get status 3, and unmatched items
         // keep the status they had.
         for (int i = 0; i < items.size(); i++) {

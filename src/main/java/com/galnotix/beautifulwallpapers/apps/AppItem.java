@@ -1,8 +1,8 @@
-package com.galnotix.beautifulwallpapers.model;
+package com.galnotix.beautifulwallpapers.apps;
 
 import com.galnotix.beautifulwallpapers.source.WallpaperSource;
 
-public class WallpaperItem {
+public class AppItem {
     public int id;
     public int[] categories;
     public String title;
@@ -23,7 +23,7 @@ public class WallpaperItem {
     /**
      * Categories default to {1, 2}, and only id 0 gets {1, 3}. The description is always empty.
      */
-    public WallpaperItem(int id, WallpaperSource wallpaperSource) {
+    public AppItem(int id, WallpaperSource wallpaperSource) {
         int[] categories = {1, 2};
         if (id == 0) {
             categories = new int[]{1, 3};
@@ -41,7 +41,7 @@ public class WallpaperItem {
      * Missing keys keep their defaults, and categories stays null without a "cate" line. A
      * non-numeric id or category throws NumberFormatException.
      */
-    public WallpaperItem(String data, String assetsPath) {
+    public AppItem(String data, String assetsPath) {
         int id = 0;
         int[] categories = null;
         String title = "";
