@@ -14,6 +14,7 @@ import com.galnotix.beautifulwallpapers.config.AppConfig;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.prefs.FavoriteWallpaperStore;
 import com.galnotix.beautifulwallpapers.screen.WallpaperCategory;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,13 @@ public class MainScreenTest {
         AppConfig.enabled = true;
     }
 
+    /**
+     * Robolectric empties the main looper between tests, which drops the frame message of an
+     * animation still running; nineoldandroids would then wait for it forever, so its list of
+     * running animations is cleared before each start.
+     */
     static MainActivity start(ActivityController<MainActivity> controller) {
+        ValueAnimator.clearAllAnimations();
         MainActivity activity = controller.setup().get();
         activity.onEnterAnimationComplete();
         idle(100);
