@@ -1,7 +1,8 @@
 // Stand-in for the app's remote servers (wallpaper host, apps feed, search service and its image hosts)
 // for the Robolectric tests and the README example; the JVM maps their names to 127.0.0.1 through
 // -Djdk.net.hosts.file=stubs/hosts. Host H, path P is served from <root>/H/P (a directory by its file
-// "index"); search.example/search filters <root>/search.example/catalogue ("id farm server secret tags").
+// "index"); search.example/search filters <root>/search.example/catalogue ("id farm server secret tags"),
+// and answers 404 without one.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -56,17 +57,14 @@ public class StubServer {
                 String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"))
                         .replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
                 String path = exchange.getRequestURI().getPath();
-                if (host.equals("search.example") && path.equals("/search")) {
+                if (host.equals("search.example") && path.equals("/search")
+                        && Files.exists(root.resolve(host).resolve("catalogue"))) {
                     send(exchange, 200, "application/json", search(exchange.getRequestURI().getRawQuery()));
                     return;
                 }
                 Path file = root;
                 for (String segment : (host + "/" + path).split("/")) {
-                    if (segment.equals("..")) {
-                        send(exchange, 403, "text/plain", "Forbidden".getBytes(StandardCharsets.UTF_8));
-                        return;
-                    }
-                    if (!segment.isEmpty() && !segment.equals(".")) {
+                    if (!segment.isEmpty()) {
                         file = file.resolve(segment);
                     }
                 }
