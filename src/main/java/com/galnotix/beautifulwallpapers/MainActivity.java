@@ -189,8 +189,9 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * The index refers to a position in the list of currentCategory, not in inventory. For DAILY
-     * and FAVOURITE an out-of-range index is silently ignored; the other categories throw
+     * The index refers to a position in the list of currentCategory, not in inventory; for DAILY it
+     * is a position among the newest SHOWN_DAILY_COUNT entries that the view shows. For DAILY and
+     * FAVOURITE an out-of-range index is silently ignored; the other categories throw
      * IndexOutOfBoundsException.
      */
     public static void setItemState(int index, int state) {
@@ -210,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements
             foodList.get(index).setStatus(state);
         } else if (currentCategory == WallpaperCategory.DAILY) {
             try {
-                dailyList.get(index).setStatus(state);
+                dailyList.get(dailyList.size() - SHOWN_DAILY_COUNT + index).setStatus(state);
             } catch (IndexOutOfBoundsException e) {
             }
         } else if (currentCategory == WallpaperCategory.FEATURED) {

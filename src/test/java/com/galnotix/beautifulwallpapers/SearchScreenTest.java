@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -110,6 +111,9 @@ public class SearchScreenTest {
         result.findViewById(R.id.downloadImage).performClick();
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(photo.getUrl(), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle(100);
+        assertEquals(activity.getString(R.string.downlod_finish_toast_message_text), toastText());
 
         for (int i = 0; i < 50 && !photo.isChecked(); i++) {
             idle(200);

@@ -88,6 +88,12 @@ public class WallpaperListsTest {
         // The same day reuses the stored list.
         MainActivity.loadWallpapers();
         assertEquals(daily, ids(MainActivity.dailyList));
+
+        // A heart in the Daily view marks the shown item, the first of the newest 32.
+        MainActivity.currentCategory = WallpaperCategory.DAILY;
+        MainActivity.updateFavouriteStatus(0, 3, MainActivity.dailyList.get(868));
+        assertEquals(3, MainActivity.dailyList.get(868).getStatus());
+        assertEquals(0, MainActivity.dailyList.get(0).getStatus());
     }
 
     @Test

@@ -74,7 +74,6 @@ class DownloadClickListener2 implements View.OnClickListener {
                 // The id is stored on the adapter, and each new download replaces the previous
                 // one.
                 this.adapter.downloadId = this.adapter.downloadManager.enqueue(request);
-                this.adapter.context.unregisterReceiver(this.adapter.downloadReceiver);
                 this.adapter.activity.showToast(R.drawable.download, this.adapter.activity.getResources().getString(R.string.downlod_start_toast_message_text));
             }
             // The button animates whether a download started or the file already existed.
