@@ -81,7 +81,7 @@ public class SetWallpaperActivity extends AppCompatActivity {
 
         loadTask = new WallpaperLoadTask();
         // A post made before the first layout runs after it, so the task sees previewImage's size.
-        previewImage.post(loadTask::start);
+        previewImage.post(new StartLoadTaskRunnable(loadTask));
     }
 
     @Override
@@ -190,7 +190,10 @@ public class SetWallpaperActivity extends AppCompatActivity {
             } catch (OutOfMemoryError e) {
                 try {
                     bitmap = decode(uri, 2);
-                } catch (OutOfMemoryError | IOException e2) {
+                } catch (OutOfMemoryError e2) {
+                    activity.runOnUiThread(new LoadFailedRetryToastRunnable(this));
+                    return;
+                } catch (IOException e2) {
                     activity.runOnUiThread(new LoadFailedRetryToastRunnable(this));
                     return;
                 }
@@ -219,8 +222,11 @@ public class SetWallpaperActivity extends AppCompatActivity {
         private Bitmap decode(Uri uri, int sampleSize) throws IOException {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
-            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            InputStream in = activity.getContentResolver().openInputStream(uri);
+            try {
                 return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
             }
         }
     }
