@@ -11,8 +11,8 @@ class DismissRunnable implements Runnable {
 
    @Override
    public void run() {
-      // Shows defaultCategory, resets selectedCategory to ALL, then dismisses the dialog held by
-      // the owning listener.
+      // Shows the first category of recyclerView, resets currentCategory to ALL, then dismisses
+      // the dialog held by the owning listener.
       owner.activity.selectCategory(MainActivity.recyclerView, 0);
       MainActivity.currentCategory = WallpaperCategory.ALL;
       owner.dialog.dismiss();

@@ -13,7 +13,7 @@ class ImageLoadCallback implements ListLoader.ListLoadCallback {
     @Override
     public void onLoadFinished(LoadedItem item) {
         Handler runnableCodeToInitializeList = new Handler();
-        // Loading starts one second after onLoaded; the network check happens only when the
+        // Loading starts one second after onLoadFinished; the network check happens only when the
         // delayed runnable runs.
         runnableCodeToInitializeList.postDelayed(new LoadImagesRunnable(this), 1000);
     }

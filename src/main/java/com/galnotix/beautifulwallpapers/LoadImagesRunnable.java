@@ -18,7 +18,7 @@ class LoadImagesRunnable implements Runnable {
             // The static ready guard stops a second task from starting; onNetworkAvailable
             // still runs either way.
             if (!ImageLoadTask.ready) {
-                // A fresh task with an empty item list replaces the old one before LoadTask
+                // A fresh task with an empty item list replaces the old one before LoadAppsTask
                 // executes.
                 listener.activity.taskLoader = new ImageLoadTask(MainActivity.contextApp, listener.activity.context);
                 listener.activity.taskLoader.results = new ArrayList<>();

@@ -210,7 +210,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
 
     /**
      * Unlike loadFavourites, this empties both lists first, so a null load leaves no favourites.
-     * It also skips the markExisting pass.
+     * It also skips the handleFavouritesSelected pass.
      */
     public static void resetLists() {
         favourites.clear();

@@ -160,7 +160,7 @@ public class WallpaperRecyclerAdapter extends RecyclerView.Adapter implements Vi
     }
 
     /**
-     * View ids come from R.layout.item_recycler, inflated in createViewHolder.
+     * View ids come from R.layout.item_recycler, inflated in onCreateViewHolder.
      */
     protected class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView image, downloadButton, favouriteButton;

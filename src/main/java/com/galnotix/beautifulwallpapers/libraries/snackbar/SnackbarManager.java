@@ -9,7 +9,7 @@ import android.view.View;
  * item to its callback.
  */
 public class SnackbarManager {
-    public static Snackbar show(final LoadedItem item) {
+    public static void show(final LoadedItem item) {
         View root = ((Activity) item.context).findViewById(android.R.id.content);
         Snackbar bar = Snackbar.make(root, item.textId, item.duration.length);
         bar.setAction(item.actionLabel, new View.OnClickListener() {
@@ -19,6 +19,5 @@ public class SnackbarManager {
             }
         });
         bar.show();
-        return bar;
     }
 }
