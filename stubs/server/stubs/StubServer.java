@@ -16,7 +16,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -44,10 +43,6 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws IOException {
-        new StubServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 80);
     }
 
     class RequestHandler implements HttpHandler {
