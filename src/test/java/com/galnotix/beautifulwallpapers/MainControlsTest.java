@@ -20,6 +20,7 @@ import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.config.AppConfig;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.screen.ScreenType;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,8 +135,13 @@ public class MainControlsTest {
 
     @Test
     public void theBannerShowsOnceLoadedAndTheTwoMinuteResetAsksForTheInterstitial() {
-        MainActivity activity = MainScreenTest.start(Robolectric.buildActivity(MainActivity.class));
+        ValueAnimator.clearAllAnimations();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        // No category is shown before onEnterAnimationComplete: only the ad's load shows the banner.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
+        activity.onEnterAnimationComplete();
+        idle(100);
         MainActivity.dialogCounter = 7;
         idle(61000);
         assertEquals(0, MainActivity.dialogCounter);
