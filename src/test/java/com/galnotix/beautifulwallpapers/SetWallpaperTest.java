@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,10 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Cropping and setting the wallpaper, started as the detail screen starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +49,16 @@ public class SetWallpaperTest {
         return (LinearLayout.LayoutParams) cropView.getLayoutParams();
     }
 
-    @Test
-    public void theCropBoxMovesInsideTheImageAndApplySetsItAsTheWallpaper() throws Exception {
+    /** Setting the wallpaper fails as a device's wallpaper service may. */
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager extends ShadowWallpaperManager {
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup) throws IOException {
+            throw new IOException("wallpaper not set");
+        }
+    }
+
+    static SetWallpaperActivity openImage() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpaper.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -58,6 +72,21 @@ public class SetWallpaperTest {
             Thread.sleep(20);
         }
         idle(50);
+        return activity;
+    }
+
+    static void apply(SetWallpaperActivity activity) throws Exception {
+        activity.findViewById(R.id.set_wallpaper_apply_button).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            idle(250);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theCropBoxMovesInsideTheImageAndApplySetsItAsTheWallpaper() throws Exception {
+        SetWallpaperActivity activity = openImage();
+        View cropView = activity.findViewById(R.id.set_wallpaper_crop_view);
         int width = box(cropView).width;
         int left = box(cropView).leftMargin;
 
@@ -68,17 +97,23 @@ public class SetWallpaperTest {
         assertEquals(0, box(cropView).leftMargin);
         assertTrue(box(cropView).topMargin >= (preview.getHeight() - preview.getWidth() * 400 / 600) / 2 - 1);
 
-        activity.findViewById(R.id.set_wallpaper_apply_button).performClick();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-            idle(250);
-            Thread.sleep(20);
-        }
+        apply(activity);
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         float scale = 600f / preview.getWidth();
         assertEquals(Math.round(box(cropView).width * scale), wallpaper.getWidth(), 1);
         assertEquals(Math.round(box(cropView).height * scale), wallpaper.getHeight(), 1);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra("result", 0));
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void aFailedSetShowsItsErrorAndReturnsNoResult() throws Exception {
+        SetWallpaperActivity activity = openImage();
+        apply(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals("wallpaper not set", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

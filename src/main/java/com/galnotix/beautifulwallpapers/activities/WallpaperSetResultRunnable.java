@@ -25,6 +25,7 @@ class WallpaperSetResultRunnable implements Runnable
 	{
 		if (!owner.activity.isFinishing())
 		{
+			boolean isSet = false;
 			try
 			{
 				try
@@ -32,10 +33,12 @@ class WallpaperSetResultRunnable implements Runnable
 					// Clears the current wallpaper before setting the new one.
 					owner.activity.wallpaperManager.clear();
 					owner.activity.wallpaperManager.setBitmap(owner.activity.cropBitmap);
+					isSet = true;
 				}
 				catch (IOException e)
 				{
-					// An IOException shows its message, and the finally block still runs.
+					// An IOException shows its message; the finally block still runs, but without
+					// the success toast and result.
 					Toast.makeText(owner.activity, e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			}
@@ -47,16 +50,19 @@ class WallpaperSetResultRunnable implements Runnable
 					owner.activity.progressDialog = null;
 				}
 				owner.activity.setTask = null;
-				final Toast toast = owner.activity.showToast(R.drawable.set_as_wallpaper, owner.activity.getResources().getString(R.string.wallpaper_set_as_sucessfull_message_text));
-				Handler myHandler = new Handler();
-				// The toast is cancelled 100 ms later.
-				myHandler.postDelayed(new CancelToastRunnable(this, toast), 100);
-				// getInt yields 0 when keyName is absent.
-				int keyValue = owner.activity.getIntent().getExtras().getInt("keyName");
+				if (isSet)
+				{
+					final Toast toast = owner.activity.showToast(R.drawable.set_as_wallpaper, owner.activity.getResources().getString(R.string.wallpaper_set_as_sucessfull_message_text));
+					Handler myHandler = new Handler();
+					// The toast is cancelled 100 ms later.
+					myHandler.postDelayed(new CancelToastRunnable(this, toast), 100);
+					// getInt yields 0 when keyName is absent.
+					int keyValue = owner.activity.getIntent().getExtras().getInt("keyName");
 
-				Intent returnIntent = new Intent();
-				returnIntent.putExtra("result", keyValue);
-				owner.activity.setResult(android.app.Activity.RESULT_OK, returnIntent);
+					Intent returnIntent = new Intent();
+					returnIntent.putExtra("result", keyValue);
+					owner.activity.setResult(android.app.Activity.RESULT_OK, returnIntent);
+				}
 
 				owner.activity.finish();
 			}
