@@ -2,6 +2,8 @@ package com.galnotix.beautifulwallpapers;
 
 import static com.galnotix.beautifulwallpapers.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,6 +92,26 @@ public class MoreAppsTest {
         assertEquals("market://details?id=com.example.cars", marketPage(activity));
         activity.findViewById(R.id.feature_app_button).performClick();
         assertEquals("market://details?id=com.example.sky", marketPage(activity));
+    }
+
+    @Test
+    public void aRowReusedForAnAppWithoutAnIconDropsTheOldIcon() throws Exception {
+        StandInServer.text(LIST + "/index", "id : 1\ncate : 2\nname : sky\ntitle : Sky Walls\npackage : com.example.sky\n"
+                + "=======\nid : 2\ncate : 2\ntitle : No Icon\npackage : com.example.none\n");
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        waitForApps();
+        GridView grid = activity.findViewById(R.id.gridView1);
+        View row = grid.getAdapter().getView(0, null, grid);
+        for (int i = 0; i < 30 && row.findViewById(R.id.progressBarAppProfileSubGridView).getVisibility() == View.VISIBLE; i++) {
+            idle(200);
+            Thread.sleep(20);
+        }
+        ImageView icon = row.findViewById(R.id.imgIcon);
+        assertNotNull(icon.getDrawable());
+
+        grid.getAdapter().getView(1, row, grid);
+        assertEquals("No Icon", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        assertNull(icon.getDrawable());
     }
 
     @Test

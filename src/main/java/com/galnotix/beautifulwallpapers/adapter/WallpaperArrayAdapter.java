@@ -61,12 +61,16 @@ public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
         WallpaperInfo wallpaperInfo = items[position];
         holder.title.setText(wallpaperInfo.label);
 
-        // No load starts for a null or empty category, so the progress bar is left as inflated.
+        // No load starts for a null or empty category, so the progress bar is left as inflated;
+        // a reused row drops its pending load and the previous item's image.
         if (wallpaperInfo.getCategory() != null && wallpaperInfo.getCategory().length() > 0) {
             Picasso.with(holder.thumbnail.getContext()).load(wallpaperInfo.getCategory())
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.error)
                     .into(holder.thumbnail, new ThumbnailCallback(this, holder));
+        } else {
+            Picasso.with(holder.thumbnail.getContext()).cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
 
         return row;
