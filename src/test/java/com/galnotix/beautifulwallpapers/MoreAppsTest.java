@@ -115,6 +115,19 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void aFailedFetchOffersRetry() throws Exception {
+        StandInServer.remove(LIST + "/index");
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        for (int i = 0; i < 50 && activity.findViewById(android.support.design.R.id.snackbar_action) == null; i++) {
+            idle(300);
+            Thread.sleep(20);
+        }
+        TextView retry = activity.findViewById(android.support.design.R.id.snackbar_action);
+        assertEquals("RETRY", retry.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarAppProfileMainGridView).getVisibility());
+    }
+
+    @Test
     public void moreAppsOfflineShowsRetry() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

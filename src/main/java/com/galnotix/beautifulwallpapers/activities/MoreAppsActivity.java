@@ -289,10 +289,11 @@ public class MoreAppsActivity extends AppCompatActivity {
         protected void parseResult(String result) {
             super.onPostExecute(result);
 
-            // On the sentinel, both spinners are hidden and nothing else is shown.
+            // On the sentinel, both spinners are hidden and a retry snackbar is offered.
             if (result.equals("json_null_value")) {
                 featureProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                showNetworkError();
             } else {
 
                 // Records are separated by "=======", so "A=======B" gives two AppItems, and an
