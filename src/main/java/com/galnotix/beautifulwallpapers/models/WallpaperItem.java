@@ -100,4 +100,12 @@ public class WallpaperItem {
             return false;
         return true;
     }
+
+    /**
+     * Matches equals, so equal items hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
 }
