@@ -9,7 +9,8 @@ import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.screen.ScreenOrigin;
 
 /**
- * Shows a toast when a download finishes, then stops listening.
+ * Shows a toast when a download finishes, and stops listening once every pending download has
+ * reported.
  */
 class DownloadCompleteReceiver extends BroadcastReceiver
 {
@@ -35,9 +36,10 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 			{
 				activity.showToast(R.drawable.download, activity.getResources().getString(R.string.downlod_finish_toast_message_text));
 			}
-			// The receiver is unregistered after the first completion broadcast, so later
-			// downloads are not reported.
-			activity.unregisterReceiver(activity.downloadReceiver);
+			if (--activity.pendingDownloads == 0)
+			{
+				activity.unregisterReceiver(activity.downloadReceiver);
+			}
 		}
 	}
 }

@@ -34,9 +34,6 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (WallpaperUtils.isNetworkAvailable(adapter.context)) {
-            // Registered before enqueueing so the completion broadcast is not missed. Registration
-            // also happens when the file already exists.
-            adapter.context.registerReceiver(adapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             adapter.downloadManager = (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(wallpaper.getUrl()));
             String filePath = Environment.getExternalStorageDirectory().toString();
@@ -73,6 +70,11 @@ class DownloadClickListener implements View.OnClickListener {
                 adapter.showToast(R.drawable.download,
                         adapter.context.getResources().getString(R.string.downlod_already_toast_message_text));
             } else {
+                // Registered before the first pending download is enqueued so its completion
+                // broadcast is not missed.
+                if (adapter.pendingDownloads++ == 0) {
+                    adapter.context.registerReceiver(adapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                }
                 request.setTitle(adapter.context.getResources().getString(R.string.app_name));
                 request.setDescription(file.getAbsolutePath());
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -66,7 +66,9 @@ class DownloadClickListener2 implements View.OnClickListener {
             if (wallpaperDirectory.getAbsoluteFile().exists()) {
                 this.adapter.activity.showToast(R.drawable.download, this.adapter.activity.getResources().getString(R.string.downlod_already_toast_message_text));
             } else {
-                this.adapter.context.registerReceiver(this.adapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                if (this.adapter.pendingDownloads++ == 0) {
+                    this.adapter.context.registerReceiver(this.adapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                }
                 request.setTitle(this.adapter.activity.getResources().getString(R.string.app_name));
                 request.setDescription(wallpaperDirectory.getAbsolutePath());
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -16,8 +16,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Unregisters itself after the first completion broadcast, so each registration from
-     * DownloadClickListener produces one toast. Other actions are ignored.
+     * One toast per completion; it unregisters itself once every download that
+     * DownloadClickListener enqueued has reported. Other actions are ignored.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -25,7 +25,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
             adapter.showToast(R.drawable.download, context.getResources().getString(R.string.downlod_finish_toast_message_text));
             Log.e("ANIS", "COMPLETED FROM REC");
-            context.unregisterReceiver(adapter.downloadReceiver);
+            if (--adapter.pendingDownloads == 0) {
+                context.unregisterReceiver(adapter.downloadReceiver);
+            }
         }
     }
 }

@@ -29,6 +29,10 @@ public class SearchWallpaperAdapter extends RecyclerView.Adapter implements View
     OnSearchItemClickListener clickListener;
     BroadcastReceiver downloadReceiver;
     /**
+     * Downloads enqueued and not yet reported; the receiver is registered while this is above 0.
+     */
+    int pendingDownloads;
+    /**
      * Separate from WallpaperRecyclerAdapter's flag. It is static, so it is shared by all search
      * adapters and reset by each constructor.
      */

@@ -38,6 +38,10 @@ public class WallpaperRecyclerAdapter extends RecyclerView.Adapter implements Vi
     OnWallpaperClickListener clickListener;
     BroadcastReceiver downloadReceiver;
     /**
+     * Downloads enqueued and not yet reported; the receiver is registered while this is above 0.
+     */
+    int pendingDownloads;
+    /**
      * Static, so one pending click blocks clicks in every instance. Each new adapter resets it to
      * true.
      */
