@@ -5,7 +5,7 @@ import java.util.Comparator;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
 
 /**
- * Orders items by ascending id, the same as AppRankComparator.
+ * Orders items by descending id, the reverse of AppRankComparator.
  */
 class AppRankReverseComparator implements Comparator
 {
@@ -24,6 +24,6 @@ class AppRankReverseComparator implements Comparator
 
 	public int compareItems(final AppItem dat1, final AppItem dat2)
 	{
-		return dat1.getId() < dat2.getId() ? -1 : 1;
+		return dat1.getId() > dat2.getId() ? -1 : 1;
 	}
 }
