@@ -555,12 +555,16 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
             sb.append(URLEncoder.encode(searchQuery.replace(" ", ","), "UTF-8"));
             URL url = new URL(sb.toString());
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-            while (true) {
-                String temp = reader.readLine();
-                if (temp == null) {
-                    return searchJsonData;
+            try {
+                while (true) {
+                    String temp = reader.readLine();
+                    if (temp == null) {
+                        return searchJsonData;
+                    }
+                    searchJsonData = searchJsonData + temp;
                 }
-                searchJsonData = searchJsonData + temp;
+            } finally {
+                reader.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
