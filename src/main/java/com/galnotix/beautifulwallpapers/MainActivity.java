@@ -505,18 +505,17 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * Draws an index from 0 to size-2 with nextInt(size - 1), so inputList must hold at least two
-     * items: with one item nextInt(0) throws IllegalArgumentException. The loop redraws until it
-     * finds an id that is not in excludedList, and it never ends if every id it can draw is
-     * already excluded.
+     * Draws an index from 0 to size-1 with nextInt(size), so inputList must hold at least one
+     * item. The loop redraws until it finds an id that is not in excludedList, and it never ends
+     * if every id is already excluded.
      */
     public static WallpaperItem pickRandomWallpaper(List<WallpaperItem> inputList, List<WallpaperItem> excludedList) {
         WallpaperItem chosenItem;
-        int randomIndex = Math.abs((new Random().nextInt(inputList.size() - 1)));
+        int randomIndex = Math.abs((new Random().nextInt(inputList.size())));
         chosenItem = inputList.get(randomIndex);
         WallpaperItem testItem = chosenItem;
         while (containsWallpaper(excludedList, testItem)) {
-            int selectedIndex = Math.abs((new Random().nextInt(inputList.size() - 1)));
+            int selectedIndex = Math.abs((new Random().nextInt(inputList.size())));
             testItem = inputList.get(selectedIndex);
         }
         return testItem;
