@@ -1051,7 +1051,7 @@ public class MainActivity extends AppCompatActivity implements
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, MESSAGE_TEXT);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, SUBJECT_TEXT);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         startActivity(shareIntent);
     }
 
