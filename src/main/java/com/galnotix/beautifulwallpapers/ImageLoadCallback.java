@@ -2,18 +2,18 @@ package com.galnotix.beautifulwallpapers;
 
 import android.os.Handler;
 
-import com.galnotix.beautifulwallpapers.libraries.loader.ListLoader;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.listeners.ActionClickListener;
 
-class ImageLoadCallback implements ListLoader.ListLoadCallback {
+class ImageLoadCallback implements ActionClickListener {
     ImageLoadCallback(final MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLoadFinished(LoadedItem item) {
+    public void onActionClicked(Snackbar snackbar) {
         Handler runnableCodeToInitializeList = new Handler();
-        // Loading starts one second after onLoadFinished; the network check happens only when the
+        // Loading starts one second after the tap; the network check happens only when the
         // delayed runnable runs.
         runnableCodeToInitializeList.postDelayed(new LoadImagesRunnable(this), 1000);
     }

@@ -50,6 +50,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.activities.HelpActivity;
 import com.galnotix.beautifulwallpapers.activities.MoreAppsActivity;
@@ -60,8 +62,6 @@ import com.galnotix.beautifulwallpapers.config.AppConfig;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.SnackbarManager;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.prefs.DailyWallpaperStore;
 import com.galnotix.beautifulwallpapers.prefs.FavoriteWallpaperStore;
@@ -1289,11 +1289,11 @@ public class MainActivity extends AppCompatActivity implements
 
     void showNetworkError() {
         SnackbarManager.show(
-                LoadedItem.with((Context) this)
+                Snackbar.with(this)
                         .text(R.string.network_error_text)
                         .actionLabel("RETRY")
                         .actionListener(new ImageLoadCallback(this))
-                        .duration(LoadedItem.Duration.LENGTH_INDEFINITE));
+                        .duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MainControlsTest {
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity activity = MainScreenTest.start(Robolectric.buildActivity(MainActivity.class));
-        TextView retry = activity.findViewById(android.support.design.R.id.snackbar_action);
+        TextView retry = activity.findViewById(com.nispok.snackbar.R.id.sb__action);
         assertEquals("RETRY", retry.getText().toString());
         assertTrue(MainActivity.moreApps.isEmpty());
 

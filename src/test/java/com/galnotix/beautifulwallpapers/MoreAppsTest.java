@@ -118,11 +118,11 @@ public class MoreAppsTest {
     public void aFailedFetchOffersRetry() throws Exception {
         StandInServer.remove(LIST + "/index");
         MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
-        for (int i = 0; i < 50 && activity.findViewById(android.support.design.R.id.snackbar_action) == null; i++) {
+        for (int i = 0; i < 50 && activity.findViewById(com.nispok.snackbar.R.id.sb__action) == null; i++) {
             idle(300);
             Thread.sleep(20);
         }
-        TextView retry = activity.findViewById(android.support.design.R.id.snackbar_action);
+        TextView retry = activity.findViewById(com.nispok.snackbar.R.id.sb__action);
         assertEquals("RETRY", retry.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarAppProfileMainGridView).getVisibility());
     }
@@ -134,7 +134,7 @@ public class MoreAppsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
         idle(100);
-        TextView retry = activity.findViewById(android.support.design.R.id.snackbar_action);
+        TextView retry = activity.findViewById(com.nispok.snackbar.R.id.sb__action);
         assertEquals("RETRY", retry.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarAppProfileMainGridView).getVisibility());
     }

@@ -1,7 +1,6 @@
 package com.galnotix.beautifulwallpapers.activities;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -32,10 +31,10 @@ import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.adapter.WallpaperArrayAdapter;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.SnackbarManager;
 import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -76,11 +75,11 @@ public class MoreAppsActivity extends AppCompatActivity {
      * The snackbar stays until the user acts, and RETRY is handed to MoreAppsLoadCallback.
      */
     final void showNetworkError() {
-        SnackbarManager.show(LoadedItem.with((Context) this)
+        SnackbarManager.show(Snackbar.with(this)
                 .text(R.string.network_error_text)
                 .actionLabel("RETRY")
                 .actionListener(new MoreAppsLoadCallback(this))
-                .duration(LoadedItem.Duration.LENGTH_INDEFINITE));
+                .duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE));
     }
 
     /**

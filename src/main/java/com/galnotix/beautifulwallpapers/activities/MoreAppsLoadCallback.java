@@ -2,13 +2,13 @@ package com.galnotix.beautifulwallpapers.activities;
 
 import android.os.Handler;
 
-import com.galnotix.beautifulwallpapers.libraries.loader.ListLoader;
-import com.galnotix.beautifulwallpapers.libraries.snackbar.LoadedItem;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.listeners.ActionClickListener;
 
 /**
- * Ignores the result and checks connectivity after 1000 ms.
+ * Ignores the snackbar and checks connectivity after 1000 ms.
  */
-class MoreAppsLoadCallback implements ListLoader.ListLoadCallback
+class MoreAppsLoadCallback implements ActionClickListener
 {
 	final MoreAppsActivity activity;
 
@@ -18,7 +18,7 @@ class MoreAppsLoadCallback implements ListLoader.ListLoadCallback
 	}
 
 	@Override
-	public void onLoadFinished(LoadedItem result)
+	public void onActionClicked(Snackbar snackbar)
 	{
 		Handler handler = new Handler();
 		handler.postDelayed(new ConnectivityCheckRunnable(MoreAppsLoadCallback.this), 1000);
