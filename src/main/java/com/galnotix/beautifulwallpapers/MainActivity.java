@@ -59,8 +59,8 @@ import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.adapter.WallpaperRecyclerAdapter;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
 import com.galnotix.beautifulwallpapers.config.AppConfig;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.prefs.DailyWallpaperStore;
@@ -995,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     void animateView(View target) {
-        AnimationBuilder.with(AnimationType.BounceInFlow)
+        YoYo.with(Techniques.BounceIn)
                 .duration(2000L)
                 .withListener(new FadeInAnimationListener(this, target))
                 .playOn(target);
@@ -1350,7 +1350,7 @@ public class MainActivity extends AppCompatActivity implements
                     final AppItem item = apps.get(itemId);
                     LinearLayout appItem = (LinearLayout) View.inflate(this, R.layout.demo_app_profile, null);
                     wrapper.addView(appItem);
-                    AnimationHelper.getInstance().animate(appItem, AnimationType.SlideInUp, 600L);
+                    AnimationHelper.getInstance().animate(appItem, Techniques.SlideInUp, 600L);
                     ((TextView) appItem.findViewById(R.id.app_title)).setText(item.getTitle());
                     ImageView iconView = (ImageView) appItem.findViewById(R.id.image_icon);
                     ProgressBar progressBar = (ProgressBar) appItem.findViewById(R.id.progressBarAppProfileSub);

@@ -2,8 +2,8 @@ package com.galnotix.beautifulwallpapers;
 
 import android.view.View;
 
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 class ShowViewRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
 
-        AnimationBuilder.with(AnimationType.SlideInUpPosition).duration(1000).playOn(task.task.getActivity().searchFab);
+        YoYo.with(Techniques.SlideInUp).duration(1000).playOn(task.task.getActivity().searchFab);
         task.task.getActivity().searchFab.setVisibility(View.VISIBLE);
         // Visibility is set after the slide-in starts; stopping the timer here means the hint
         // appears once.

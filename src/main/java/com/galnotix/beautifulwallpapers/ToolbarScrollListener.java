@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     ToolbarScrollListener(final MainActivity activity) {
@@ -21,12 +21,12 @@ class ToolbarScrollListener extends RecyclerView.OnScrollListener {
         // first so further scroll events start nothing until a listener clears it.
         if (dy > 0 && MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
             MainActivity.isAnimating = true;
-            AnimationBuilder.with(AnimationType.ZoomOutPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideAnimListener(this)).playOn(activity.searchFab);
+            YoYo.with(Techniques.ZoomOut).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideAnimListener(this)).playOn(activity.searchFab);
         } else if (dy < 0 && !MainActivity.isFloatingViewShown && !MainActivity.isAnimating) {
             MainActivity.isAnimating = true;
             // Made visible before zooming in, because the hide listener leaves it GONE.
             activity.searchFab.setVisibility(View.VISIBLE);
-            AnimationBuilder.with(AnimationType.ZoomInPosition).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ShowAnimListener(this)).playOn(activity.searchFab);
+            YoYo.with(Techniques.ZoomIn).duration(500).interpolate(new AccelerateDecelerateInterpolator()).withListener(new ShowAnimListener(this)).playOn(activity.searchFab);
         }
     }
 

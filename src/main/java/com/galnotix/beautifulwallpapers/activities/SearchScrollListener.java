@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Hides the fab when the grid scrolls down and brings it back when it scrolls up.
@@ -24,7 +24,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
         // fabShown holds the state the last finished animation left.
         if (dy > 0 && SearchActivity.fabShown && !this.searchActivity.animating) {
             this.searchActivity.animating = true;
-            AnimationBuilder.with(AnimationType.ZoomOutPosition)
+            YoYo.with(Techniques.ZoomOut)
                     .duration(500L)
                     .interpolate(new AccelerateDecelerateInterpolator())
                     .withListener(new HideFabListener(this))
@@ -33,7 +33,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
             this.searchActivity.animating = true;
             // Made visible before zooming in, because HideFabListener leaves it GONE.
             this.searchActivity.fab.setVisibility(View.VISIBLE);
-            AnimationBuilder.with(AnimationType.ZoomInPosition)
+            YoYo.with(Techniques.ZoomIn)
                     .duration(500L)
                     .interpolate(new AccelerateDecelerateInterpolator())
                     .withListener(new ShowFabListener(this))

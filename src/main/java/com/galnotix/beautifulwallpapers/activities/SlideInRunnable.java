@@ -1,7 +1,7 @@
 package com.galnotix.beautifulwallpapers.activities;
 
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationBuilder;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Slides the fab in over 1000 ms, then cancels the owning timer so its thread ends.
@@ -15,7 +15,7 @@ class SlideInRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnimationBuilder.with(AnimationType.SlideInUpPosition)
+        YoYo.with(Techniques.SlideInUp)
                 .duration(1000L)
                 .playOn(task.owner.getActivity().fab);
         task.owner.stop();

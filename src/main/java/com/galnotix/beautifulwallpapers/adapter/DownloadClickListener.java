@@ -12,7 +12,7 @@ import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
@@ -90,7 +90,7 @@ class DownloadClickListener implements View.OnClickListener {
                     MainActivity.showInterstitialAd(MainActivity.isActive);
                 }
             }
-            AnimationHelper.getInstance().animate(holder.downloadButton, AnimationType.ZoomIn);
+            AnimationHelper.getInstance().animate(holder.downloadButton, Techniques.ZoomIn);
         } else {
             adapter.showToast(R.drawable.connection_error_icon,
                     adapter.context.getResources().getString(R.string.network_error_text));

@@ -10,7 +10,7 @@ import android.view.View;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
@@ -79,7 +79,7 @@ class DownloadClickListener2 implements View.OnClickListener {
                 this.adapter.activity.showToast(R.drawable.download, this.adapter.activity.getResources().getString(R.string.downlod_start_toast_message_text));
             }
             // The button animates whether a download started or the file already existed.
-            AnimationHelper.getInstance().animate(holder.downloadButton, AnimationType.ZoomIn);
+            AnimationHelper.getInstance().animate(holder.downloadButton, Techniques.ZoomIn);
         } else {
             this.adapter.activity.showToast(R.drawable.connection_error_icon, this.adapter.activity.getResources().getString(R.string.network_error_text));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
@@ -46,13 +46,13 @@ class FavoriteClickListener implements View.OnClickListener {
                 // again at click time.
                 SearchActivity.updateFavourites(position, 3, item);
                 this.adapter.activity.showToast(R.drawable.favorite_active, this.adapter.activity.getResources().getString(R.string.favourite_adding_toast_message_text));
-                AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
+                AnimationHelper.getInstance().animate(holder.favouriteButton, Techniques.ZoomIn);
             } else {
                 item.setStatus(0);
                 holder.favouriteButton.setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.favorite_inactive));
                 SearchActivity.updateFavourites(position, 0, item);
                 this.adapter.activity.showToast(R.drawable.favorite_inactive, this.adapter.activity.getResources().getString(R.string.favourite_removing_toast_message_text));
-                AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
+                AnimationHelper.getInstance().animate(holder.favouriteButton, Techniques.ZoomIn);
             }
         } else {
             this.adapter.activity.showToast(R.drawable.connection_error_icon, this.adapter.activity.getResources().getString(R.string.network_error_text));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.galnotix.beautifulwallpapers.libraries.animation.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
@@ -38,14 +38,14 @@ class FavouriteClickListener implements View.OnClickListener {
                 adapter.showToast(R.drawable.favorite_active,
                         adapter.context.getResources().getString(R.string.favourite_adding_toast_message_text));
 
-                AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
+                AnimationHelper.getInstance().animate(holder.favouriteButton, Techniques.ZoomIn);
             } else {
                 wallpaper.setStatus(0);
                 holder.favouriteButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.favorite_inactive));
                 MainActivity.updateFavouriteStatus(position, 0, wallpaper);
                 adapter.showToast(R.drawable.favorite_inactive,
                         adapter.context.getResources().getString(R.string.favourite_removing_toast_message_text));
-                AnimationHelper.getInstance().animate(holder.favouriteButton, AnimationType.ZoomIn);
+                AnimationHelper.getInstance().animate(holder.favouriteButton, Techniques.ZoomIn);
             }
         } else {
             adapter.showToast(R.drawable.connection_error_icon,

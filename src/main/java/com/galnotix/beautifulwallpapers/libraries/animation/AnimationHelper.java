@@ -2,8 +2,11 @@ package com.galnotix.beautifulwallpapers.libraries.animation;
 
 import android.view.View;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
 /**
- * Shortcut for playing an AnimationType without a listener; 500 ms unless told.
+ * Shortcut for playing a YoYo technique without a listener; 500 ms unless told.
  */
 public class AnimationHelper {
     private static AnimationHelper instance;
@@ -15,11 +18,11 @@ public class AnimationHelper {
         return instance;
     }
 
-    public void animate(View view, AnimationType type) {
+    public void animate(View view, Techniques type) {
         animate(view, type, 500L);
     }
 
-    public void animate(View view, AnimationType type, long duration) {
-        AnimationBuilder.with(type).duration(duration).playOn(view);
+    public void animate(View view, Techniques type, long duration) {
+        YoYo.with(type).duration(duration).playOn(view);
     }
 }
