@@ -1,7 +1,7 @@
 package com.galnotix.beautifulwallpapers.activities;
 
 /**
- * Hands the callback's argument to DetailActivity through its static access$900 bridge.
+ * Hands the generated palette to DetailActivity.applyPalette.
  */
 class DetailPaletteListener implements android.support.v7.graphics.Palette.PaletteAsyncListener {
     final DetailActivity detailActivity;
@@ -12,6 +12,6 @@ class DetailPaletteListener implements android.support.v7.graphics.Palette.Palet
 
     @Override
     public void onGenerated(android.support.v7.graphics.Palette p) {
-        DetailActivity.access$900(this.detailActivity, p);
+        this.detailActivity.applyPalette(p);
     }
 }

@@ -16,7 +16,7 @@ class ReturnTransitionListener implements Transition.TransitionListener {
     @Override
     public void onTransitionStart(Transition transition) {
         this.searchActivity.animateItemsOut();
-        SearchActivity.access$900(this.searchActivity, this.searchActivity.fab);
+        this.searchActivity.animateCircularReveal(this.searchActivity.fab);
     }
 
     @Override

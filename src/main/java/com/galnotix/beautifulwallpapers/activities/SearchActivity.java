@@ -107,13 +107,6 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
      */
     private static WallpaperCategory mode = WallpaperCategory.ALL;
 
-    /**
-     * Package-level bridge to the private animateCircularReveal.
-     */
-    static void access$900(SearchActivity activity, View view) {
-        activity.animateCircularReveal(view);
-    }
-
     public static WallpaperCategory getMode() {
         return mode;
     }
@@ -374,7 +367,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         enterTransition.addListener(new SharedTransitionListener(this));
     }
 
-    private void animateCircularReveal(View view) {
+    void animateCircularReveal(View view) {
         // The radius shrinks from the view's width to 0, so the view ends fully clipped;
         // ViewHideListener then makes it INVISIBLE.
         Animator anim = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, (float) view.getWidth(), 0.0f);
