@@ -2,8 +2,8 @@ package com.galnotix.beautifulwallpapers;
 
 import android.content.DialogInterface;
 
-class IgnoreDialogClickListener2 implements DialogInterface.OnClickListener {
-    IgnoreDialogClickListener2(final MainActivity activity) {
+class ClearCacheCancelListener implements DialogInterface.OnClickListener {
+    ClearCacheCancelListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,8 +2,8 @@ package com.galnotix.beautifulwallpapers;
 
 import android.content.DialogInterface;
 
-class IgnoreDialogClickListener3 implements DialogInterface.OnClickListener {
-    IgnoreDialogClickListener3(final MainActivity activity) {
+class CopyrightOkListener implements DialogInterface.OnClickListener {
+    CopyrightOkListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity implements
         final AlertDialog alertDialog = builder.create();
         alertDialog.setIcon(R.drawable.ic_launcher);
         alertDialog.setTitle(getResources().getString(R.string.copy_right_issue_confirm_titletext));
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "OK", new IgnoreDialogClickListener3(this));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "OK", new CopyrightOkListener(this));
         alertDialog.show();
     }
 
@@ -1137,7 +1137,7 @@ public class MainActivity extends AppCompatActivity implements
                 .setIcon(R.drawable.cache_clear)
                 .setTitle(getResources().getString(R.string.clear_cache_confirm_title_text))
                 .setMessage(getResources().getString(R.string.clear_cache_confirm_message_text))
-                .setPositiveButton("YES", new ClearCacheConfirmListener(this)).setNegativeButton("NO", new IgnoreDialogClickListener2(this)).show();
+                .setPositiveButton("YES", new ClearCacheConfirmListener(this)).setNegativeButton("NO", new ClearCacheCancelListener(this)).show();
     }
 
     /**

@@ -21,13 +21,13 @@ import java.util.Random;
  * Queues a DownloadManager download of the item's full image into the wallpaper folder. If a file
  * with the chosen name is already there, it only shows a toast.
  */
-class DownloadClickListener2 implements View.OnClickListener {
+class SearchDownloadClickListener implements View.OnClickListener {
 
     final WallpaperItem item;
     final SearchWallpaperAdapter.ViewHolder holder;
     final SearchWallpaperAdapter adapter;
 
-    DownloadClickListener2(SearchWallpaperAdapter adapter, WallpaperItem item, SearchWallpaperAdapter.ViewHolder holder){
+    SearchDownloadClickListener(SearchWallpaperAdapter adapter, WallpaperItem item, SearchWallpaperAdapter.ViewHolder holder){
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

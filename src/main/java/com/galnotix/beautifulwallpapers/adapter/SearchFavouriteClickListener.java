@@ -13,14 +13,14 @@ import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
  * Click listener that toggles the favourite state of a wallpaper
  */
 
-class FavoriteClickListener implements View.OnClickListener {
+class SearchFavouriteClickListener implements View.OnClickListener {
 
     final WallpaperItem item;
     final SearchWallpaperAdapter.ViewHolder holder;
     final int position;
     final SearchWallpaperAdapter adapter;
 
-    FavoriteClickListener(SearchWallpaperAdapter adapter, WallpaperItem item, SearchWallpaperAdapter.ViewHolder holder, int position){
+    SearchFavouriteClickListener(SearchWallpaperAdapter adapter, WallpaperItem item, SearchWallpaperAdapter.ViewHolder holder, int position){
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -93,8 +93,8 @@ public class SearchWallpaperAdapter extends RecyclerView.Adapter implements View
         holder.itemView.setTag(wallpaperItem);
         holder.itemView.setId(position);
         // Fresh listeners capture the item and position of this bind.
-        holder.favouriteButton.setOnClickListener(new FavoriteClickListener(this, wallpaperItem, holder, position));
-        holder.downloadButton.setOnClickListener(new DownloadClickListener2(this, wallpaperItem, holder));
+        holder.favouriteButton.setOnClickListener(new SearchFavouriteClickListener(this, wallpaperItem, holder, position));
+        holder.downloadButton.setOnClickListener(new SearchDownloadClickListener(this, wallpaperItem, holder));
     }
 
     //get prefix for downloading or favourite image
