@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.os.Handler;
 import android.view.View;
 
-import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
+import com.galnotix.beautifulwallpapers.models.AppInfo;
 
 /**
  * Launches the app 350 ms after the click.
@@ -11,9 +11,9 @@ import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
 class DelayedLaunchClickListener implements View.OnClickListener
 {
 	final MoreAppsActivity activity;
-	final WallpaperInfo app;
+	final AppInfo app;
 
-	DelayedLaunchClickListener(final MoreAppsActivity parent, final WallpaperInfo app)
+	DelayedLaunchClickListener(final MoreAppsActivity parent, final AppInfo app)
 	{
 		activity = parent;
 		this.app = app;

@@ -3,18 +3,18 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
+import com.galnotix.beautifulwallpapers.models.AppInfo;
 
 /**
- * Launches at once, unlike the delayed variant. getFileName is the package name, and a package
- * with no launch intent opens the market page.
+ * Launches at once, unlike the delayed variant. A package with no launch intent opens the market
+ * page.
  */
 class LaunchAppClickListener implements View.OnClickListener
 {
 	private final MoreAppsActivity activity;
-	private final WallpaperInfo app;
+	private final AppInfo app;
 
-	LaunchAppClickListener(final MoreAppsActivity parent, final WallpaperInfo app)
+	LaunchAppClickListener(final MoreAppsActivity parent, final AppInfo app)
 	{
 		activity = parent;
 		this.app = app;
@@ -23,14 +23,14 @@ class LaunchAppClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(app.getFileName());
+		Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		if (launchIntent != null)
 		{
 			activity.startActivity(launchIntent);
 		}
 		else
 		{
-			activity.openMarket(app.getFileName());
+			activity.openMarket(app.getPackageName());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.content.Intent;
 
 /**
- * getFileName is used as the package name. When it has no launch intent, the market page opens.
+ * Launches the app by its package name. When it has no launch intent, the market page opens.
  */
 class LaunchAppDelayedRunnable implements Runnable
 {
@@ -17,14 +17,14 @@ class LaunchAppDelayedRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.app.getFileName());
+		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.app.getPackageName());
 		if (launchIntent != null)
 		{
 			parent.activity.startActivity(launchIntent);
 		}
 		else
 		{
-			parent.activity.openMarket(parent.app.getFileName());
+			parent.activity.openMarket(parent.app.getPackageName());
 		}
 	}
 }

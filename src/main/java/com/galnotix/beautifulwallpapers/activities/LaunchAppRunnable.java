@@ -3,7 +3,7 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.content.Intent;
 
 /**
- * getFileName is used as the package name to launch.
+ * Launches the tapped app by its package name.
  */
 class LaunchAppRunnable implements Runnable
 {
@@ -19,7 +19,7 @@ class LaunchAppRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.activity.apps[position].getFileName());
+		Intent launchIntent = parent.activity.getPackageManager().getLaunchIntentForPackage(parent.activity.apps[position].getPackageName());
 		// With no launch intent, the app is not installed or not launchable, so its market page
 		// opens.
 		if (launchIntent != null)
@@ -28,7 +28,7 @@ class LaunchAppRunnable implements Runnable
 		}
 		else
 		{
-			parent.activity.openMarket(parent.activity.apps[position].getFileName());
+			parent.activity.openMarket(parent.activity.apps[position].getPackageName());
 		}
 	}
 }

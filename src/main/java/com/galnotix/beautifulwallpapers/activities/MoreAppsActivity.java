@@ -29,9 +29,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
-import com.galnotix.beautifulwallpapers.adapter.WallpaperArrayAdapter;
+import com.galnotix.beautifulwallpapers.adapter.AppArrayAdapter;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
-import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
+import com.galnotix.beautifulwallpapers.models.AppInfo;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -49,7 +49,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
     ProgressBar progressBar;
     ProgressBar featureProgressBar;
-    WallpaperInfo apps[];
+    AppInfo apps[];
     private Toast toast;
     private GridView gridView;
 
@@ -158,14 +158,14 @@ public class MoreAppsActivity extends AppCompatActivity {
         Collections.sort(expList, new AppRankReverseComparator(this));
 
         // apps is rebuilt on every call, with one entry per grid app in sorted order.
-        apps = new WallpaperInfo[appList.size()];
+        apps = new AppInfo[appList.size()];
         for (int i = 0; i < appList.size(); i++) {
-            apps[i] = new WallpaperInfo(appList.get(i).getId(), appList.get(i).getCategories(),
+            apps[i] = new AppInfo(appList.get(i).getId(), appList.get(i).getCategories(),
                     appList.get(i).getTitle(), appList.get(i).getDescription(), appList.get(i).getPackageName(),
                     appList.get(i).getImagePath());
         }
 
-        WallpaperArrayAdapter adapter = new WallpaperArrayAdapter(this, R.layout.listview_item_row, apps);
+        AppArrayAdapter adapter = new AppArrayAdapter(this, R.layout.listview_item_row, apps);
         this.gridView = (GridView) findViewById(R.id.gridView1);
 
         gridView.setAdapter(adapter);
@@ -180,22 +180,22 @@ public class MoreAppsActivity extends AppCompatActivity {
             fApp = expList.get(0);
         }
 
-        WallpaperInfo featureApp = new WallpaperInfo(fApp.getId(), fApp.getCategories(), fApp.getTitle(),
+        AppInfo featureApp = new AppInfo(fApp.getId(), fApp.getCategories(), fApp.getTitle(),
                 fApp.getDescription(), fApp.getPackageName(), fApp.getImagePath());
         final ProgressBar progressBarFeatureImage = (ProgressBar) findViewById(R.id.progressBarAppProfileFeatureMainGridView);
         ImageView imageViewFeature = (ImageView) findViewById(R.id.feature_app_icon);
-        // With no usable getCategory() value the image request is skipped, so
+        // With no usable getImagePath() value the image request is skipped, so
         // HideProgressBarCallback never runs for the feature spinner.
-        if (featureApp.getCategory() != null && featureApp.getCategory().length() > 0) {
+        if (featureApp.getImagePath() != null && featureApp.getImagePath().length() > 0) {
             com.squareup.picasso.Picasso.with(imageViewFeature.getContext())
-                    .load(featureApp.getCategory())
+                    .load(featureApp.getImagePath())
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.error)
                     .into(imageViewFeature, new HideProgressBarCallback(this, progressBarFeatureImage));
         }
 
         TextView titleView = (TextView) findViewById(R.id.feature_app_title);
-        titleView.setText(featureApp.getLabel());
+        titleView.setText(featureApp.getTitle());
 
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.feature_app_action_area);
         // The action area and the install button both act on featureApp, and the area uses the

@@ -6,10 +6,10 @@ import android.view.View;
  * Both callbacks hide the progress bar, so it disappears whichever one fires.
  */
 class ThumbnailCallback implements com.squareup.picasso.Callback {
-    final WallpaperArrayAdapter.ViewHolder holder;
-    final WallpaperArrayAdapter adapter;
+    final AppArrayAdapter.ViewHolder holder;
+    final AppArrayAdapter adapter;
 
-    ThumbnailCallback(WallpaperArrayAdapter adapter, WallpaperArrayAdapter.ViewHolder holder) {
+    ThumbnailCallback(AppArrayAdapter adapter, AppArrayAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -1,6 +1,6 @@
 package com.galnotix.beautifulwallpapers.apps;
 
-import com.galnotix.beautifulwallpapers.source.WallpaperSource;
+import com.galnotix.beautifulwallpapers.source.AppSource;
 
 public class AppItem {
     public int id;
@@ -23,17 +23,17 @@ public class AppItem {
     /**
      * Categories default to {1, 2}, and only id 0 gets {1, 3}. The description is always empty.
      */
-    public AppItem(int id, WallpaperSource wallpaperSource) {
+    public AppItem(int id, AppSource source) {
         int[] categories = {1, 2};
         if (id == 0) {
             categories = new int[]{1, 3};
         }
         this.id = id;
         this.categories = categories;
-        this.title = wallpaperSource.title;
+        this.title = source.title;
         this.description = "";
-        this.packageName = wallpaperSource.packageName;
-        this.imagePath = wallpaperSource.imagePath;
+        this.packageName = source.packageName;
+        this.imagePath = source.imagePath;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.galnotix.beautifulwallpapers.apps.AppItem;
-import com.galnotix.beautifulwallpapers.source.WallpaperSource;
+import com.galnotix.beautifulwallpapers.source.AppSource;
 import com.squareup.picasso.Picasso;
 
 import java.io.BufferedReader;
@@ -21,7 +21,7 @@ import java.util.List;
 public class ImageLoadTask {
     public static final String appsUrl = "http://apps.example/wallpapers_more_apps";
     public static boolean ready = false;
-    public List<WallpaperSource> results = new ArrayList<>();
+    public List<AppSource> results = new ArrayList<>();
     Context context;
     Activity activity;
 
@@ -49,7 +49,7 @@ public class ImageLoadTask {
         }
         for (String record : data.toString().split("=======")) {
             AppItem item = new AppItem(record, appsUrl);
-            results.add(new WallpaperSource(item.getTitle(), item.getPackageName(), item.getImagePath()));
+            results.add(new AppSource(item.getTitle(), item.getPackageName(), item.getImagePath()));
         }
     }
 
@@ -64,7 +64,7 @@ public class ImageLoadTask {
      * Fetches every icon into Picasso's cache, so the More Apps screen shows them at once.
      */
     public void execute() {
-        for (WallpaperSource source : results) {
+        for (AppSource source : results) {
             if (source.imagePath.length() > 0) {
                 Picasso.with(context).load(source.imagePath).fetch();
             }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.galnotix.beautifulwallpapers.R;
-import com.galnotix.beautifulwallpapers.models.WallpaperInfo;
+import com.galnotix.beautifulwallpapers.models.AppInfo;
 
 /**
  * Rows are read from the same array that is passed to the superclass, so the row count and
  * items[position] always agree.
  */
-public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
+public class AppArrayAdapter extends ArrayAdapter<AppInfo> {
     Context context;
     int layoutId;
-    WallpaperInfo[] items = null;
+    AppInfo[] items = null;
 
     static class ViewHolder {
         ImageView thumbnail;
@@ -29,7 +29,7 @@ public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
         ProgressBar progressBar;
     }
 
-    public WallpaperArrayAdapter(Context context, int layoutResId, WallpaperInfo[] items) {
+    public AppArrayAdapter(Context context, int layoutResId, AppInfo[] items) {
         super(context, layoutResId, items);
         this.layoutId = layoutResId;
         this.context = context;
@@ -58,13 +58,13 @@ public class WallpaperArrayAdapter extends ArrayAdapter<WallpaperInfo> {
             holder = (ViewHolder) row.getTag();
         }
 
-        WallpaperInfo wallpaperInfo = items[position];
-        holder.title.setText(wallpaperInfo.label);
+        AppInfo app = items[position];
+        holder.title.setText(app.title);
 
         // No load starts for a null or empty category, so the progress bar is left as inflated;
         // a reused row drops its pending load and the previous item's image.
-        if (wallpaperInfo.getCategory() != null && wallpaperInfo.getCategory().length() > 0) {
-            Picasso.with(holder.thumbnail.getContext()).load(wallpaperInfo.getCategory())
+        if (app.getImagePath() != null && app.getImagePath().length() > 0) {
+            Picasso.with(holder.thumbnail.getContext()).load(app.getImagePath())
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.error)
                     .into(holder.thumbnail, new ThumbnailCallback(this, holder));

@@ -3,12 +3,12 @@ package com.galnotix.beautifulwallpapers.source;
 /**
  * One app of the recommended-apps list, as AppItem's constructor reads it.
  */
-public class WallpaperSource {
+public class AppSource {
     public String title;
     public String packageName;
     public String imagePath;
 
-    public WallpaperSource(String title, String packageName, String imagePath) {
+    public AppSource(String title, String packageName, String imagePath) {
         this.title = title;
         this.packageName = packageName;
         this.imagePath = imagePath;
