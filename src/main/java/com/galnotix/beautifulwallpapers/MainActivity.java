@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     void checkStoragePermission() {
-        if (ActivityCompat.checkSelfPermission((Context) this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             ActivityCompat.requestPermissions(this,

@@ -1,5 +1,6 @@
 package com.galnotix.beautifulwallpapers.activities;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.searchActivity.getSystemService("input_method")).showSoftInput(this.searchActivity.searchInput, 1);
+        ((InputMethodManager) this.searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.searchActivity.searchInput, InputMethodManager.SHOW_IMPLICIT);
         this.searchActivity.searchInput.setText("");
     }
 }

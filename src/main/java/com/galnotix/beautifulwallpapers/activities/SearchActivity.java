@@ -16,11 +16,13 @@ import android.transition.Fade;
 import android.transition.Transition;
 import android.transition.TransitionInflater;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Interpolator;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -246,7 +248,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         // results are shown.
         mode = WallpaperCategory.ALL;
         DetailActivity.prepareFolderPath();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     private void setupFab() {
@@ -280,8 +282,10 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
     private void setupWindowFlags() {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setFlags(134217728, 134217728);
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
@@ -305,7 +309,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         if (Build.VERSION.SDK_INT >= 21) {
             // Only the top padding is replaced, and only on API 21 and up; the other three sides
             // keep their values.
-            int dp = (int) TypedValue.applyDimension(1, 26.0f, getResources().getDisplayMetrics());
+            int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26.0f, getResources().getDisplayMetrics());
             this.searchRecycler.setPadding(this.searchRecycler.getPaddingLeft(), dp, this.searchRecycler.getPaddingRight(), this.searchRecycler.getPaddingBottom());
         }
         this.searchRecycler.setLayoutManager(new GridLayoutManager(this, col));
@@ -370,19 +374,19 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
     void animateCircularReveal(View view) {
         // The radius shrinks from the view's width to 0, so the view ends fully clipped;
         // ViewHideListener then makes it INVISIBLE.
-        Animator anim = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, (float) view.getWidth(), 0.0f);
+        Animator anim = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, view.getWidth(), 0.0f);
         anim.addListener(new ViewHideListener(this, view));
-        anim.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
+        anim.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
         anim.start();
     }
 
     private void setupReturnTransition() {
         Fade fade = new Fade();
         getWindow().setReturnTransition(fade);
-        fade.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
+        fade.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
         // Delay and duration both use the medium duration, so the fade ends twice that long after
         // the return starts.
-        fade.setStartDelay((long) getResources().getInteger(R.integer.anim_duration_medium));
+        fade.setStartDelay(getResources().getInteger(R.integer.anim_duration_medium));
         fade.addListener(new ReturnTransitionListener(this));
     }
 
@@ -397,14 +401,14 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         // Staggered start: child i waits 100 + 100·i ms, so the third child (i = 2) starts after
         // 300 ms. Only attached children animate.
         for (int i = 0; i < this.searchRecycler.getChildCount(); i++) {
-            this.searchRecycler.getChildAt(i).animate().setStartDelay((long) ((i * 100) + 100)).setInterpolator(this.interpolator).alpha(1.0f).scaleX(1.0f).scaleY(1.0f);
+            this.searchRecycler.getChildAt(i).animate().setStartDelay((i * 100) + 100).setInterpolator(this.interpolator).alpha(1.0f).scaleX(1.0f).scaleY(1.0f);
         }
     }
 
     final void animateItemsOut() {
         // Here the delay is only i ms, so the children leave almost together.
         for (int i = 0; i < this.searchRecycler.getChildCount(); i++) {
-            this.searchRecycler.getChildAt(i).animate().setStartDelay((long) i).setInterpolator(this.interpolator).alpha(0.0f).scaleX(0.0f).scaleY(0.0f);
+            this.searchRecycler.getChildAt(i).animate().setStartDelay(i).setInterpolator(this.interpolator).alpha(0.0f).scaleX(0.0f).scaleY(0.0f);
         }
     }
 
@@ -430,8 +434,8 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         }
         this.toast = new Toast(getApplicationContext());
         this.toast.setView(layout);
-        this.toast.setGravity(81, 0, 200);
-        this.toast.setDuration(0);
+        this.toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
+        this.toast.setDuration(Toast.LENGTH_SHORT);
         this.toast.show();
         return this.toast;
     }
@@ -621,15 +625,15 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         }
         this.toast = new Toast(context);
         this.toast.setView(layout);
-        this.toast.setGravity(81, 0, 200);
-        this.toast.setDuration(0);
+        this.toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
+        this.toast.setDuration(Toast.LENGTH_SHORT);
         this.toast.show();
         return this.toast;
     }
 
     public void startSearch(String query) {
         this.searchTask = new SearchTask();
-        this.searchTask.execute(new String[]{query});
+        this.searchTask.execute(query);
     }
 
     /**
@@ -652,19 +656,19 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
                         SearchActivity.searchResults.add(new WallpaperItem(WallpaperCategory.SEARCH, initUrl + "_m.jpg", initUrl + "_h.jpg", initUrl + "_h.jpg"));
                     }
                 }
-                return Boolean.valueOf(true);
+                return true;
             } catch (JSONException e) {
-                return Boolean.valueOf(false);
+                return false;
             }
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        protected void onPostExecute(Boolean parsed) {
+            super.onPostExecute(parsed);
             // Three outcomes: parsed with matches shows the grid, parsed but empty shows "Nothing
             // found", and unparsable shows "Please try again later". Each one resets searching and
             // re-enables the inputs.
-            if (aBoolean.booleanValue()) {
+            if (parsed) {
                 if (SearchActivity.searchResults.size() == 0) {
                     SearchActivity.this.searching = false;
                     SearchActivity.this.progressBar.setVisibility(View.GONE);
