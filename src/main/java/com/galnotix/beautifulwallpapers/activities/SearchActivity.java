@@ -104,7 +104,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
     private static List<WallpaperItem> searchResults = new ArrayList<>();
     private static FavoriteWallpaperStore favouriteStore = new FavoriteWallpaperStore();
     /**
-     * Selects the list setItemMode writes to: FAVOURITE uses favourites, SEARCH uses
+     * Selects the list setItemState writes to: FAVOURITE uses favourites, SEARCH uses
      * searchResults, and anything else touches neither.
      */
     private static WallpaperCategory mode = WallpaperCategory.ALL;
@@ -117,11 +117,11 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
      * position indexes the list for the current mode, and outside FAVOURITE and SEARCH the call
      * does nothing. An out-of-range position throws IndexOutOfBoundsException.
      */
-    public static void setItemMode(int position, int newMode) {
+    public static void setItemState(int position, int state) {
         if (mode == WallpaperCategory.FAVOURITE) {
-            favourites.get(position).setStatus(newMode);
+            favourites.get(position).setStatus(state);
         } else if (mode == WallpaperCategory.SEARCH) {
-            searchResults.get(position).setStatus(newMode);
+            searchResults.get(position).setStatus(state);
         }
     }
 
@@ -135,10 +135,10 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
                 // In favourite mode the entry keeps its place with status 0 and is saved that way;
                 // the next loadFavourites or resetLists drops it.
                 if (mode == WallpaperCategory.FAVOURITE) {
-                    setItemMode(position, status);
+                    setItemState(position, status);
                     favouriteStore.saveFavorites(appContext, favourites);
                 } else {
-                    setItemMode(position, status);
+                    setItemState(position, status);
                     // Outside favourite mode the stored favourite is matched by id, not by
                     // position, and only the first match is removed.
                     for (int j = 0; j < favourites.size(); j++) {
@@ -160,10 +160,10 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
                 break;
             case 3:
                 if (mode == WallpaperCategory.FAVOURITE) {
-                    setItemMode(position, status);
+                    setItemState(position, status);
                     favouriteStore.saveFavorites(appContext, favourites);
                 } else {
-                    setItemMode(position, status);
+                    setItemState(position, status);
                     i = 0;
                     // Scan by id. i reaching size means the item is absent, so a repeated tap
                     // never adds a duplicate. New favourites go to the front.
@@ -244,7 +244,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
         setupToolbar();
         setupFab();
         setupTransitions();
-        // Each new instance starts in ALL mode, so setItemMode writes to neither list until
+        // Each new instance starts in ALL mode, so setItemState writes to neither list until
         // results are shown.
         mode = WallpaperCategory.ALL;
         DetailActivity.prepareFolderPath();
@@ -351,15 +351,15 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
     }
 
     /**
-     * columns is a selector, not a column count. 9 shows favourites and 10 shows search results;
-     * any other value only reloads favourites and leaves the home state.
+     * listType 9 shows favourites and 10 shows search results; any other value only reloads
+     * favourites and leaves the home state.
      */
-    private void openResultList(RecyclerView grid, int columns) {
+    private void openResultList(RecyclerView grid, int listType) {
         loadFavourites();
         this.atHome = false;
-        if (columns == 9) {
+        if (listType == 9) {
             showResults(favourites, "FAVOURITE");
-        } else if (columns == 10) {
+        } else if (listType == 10) {
             MainActivity.currentTitle = "Search : " + this.searchInput.getText();
             showResults(searchResults, "Search : " + this.searchInput.getText());
         }
@@ -684,7 +684,7 @@ public class SearchActivity extends AppCompatActivity implements SearchWallpaper
                 SearchActivity.this.adView.setVisibility(View.VISIBLE);
                 SearchActivity.this.searchView.setVisibility(View.GONE);
                 SearchActivity.this.progressBar.setVisibility(View.GONE);
-                // mode switches to SEARCH only after the list is shown; from then on setItemMode
+                // mode switches to SEARCH only after the list is shown; from then on setItemState
                 // indexes searchResults.
                 SearchActivity.mode = WallpaperCategory.SEARCH;
                 SearchActivity.this.searchInput.setEnabled(true);
