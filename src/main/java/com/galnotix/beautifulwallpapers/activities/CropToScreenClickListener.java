@@ -3,13 +3,13 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.view.View;
 
 /**
- * Forwards the click to performFirstAction.
+ * Forwards the click to cropToScreen.
  */
-class WallpaperActionClickListener implements View.OnClickListener
+class CropToScreenClickListener implements View.OnClickListener
 {
 	private final SetWallpaperActivity activity;
 
-	WallpaperActionClickListener(final SetWallpaperActivity parent)
+	CropToScreenClickListener(final SetWallpaperActivity parent)
 	{
 		activity = parent;
 	}
@@ -17,6 +17,6 @@ class WallpaperActionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.performFirstAction();
+		activity.cropToScreen();
 	}
 }

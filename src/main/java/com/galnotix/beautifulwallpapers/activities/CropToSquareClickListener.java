@@ -3,13 +3,13 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.view.View;
 
 /**
- * Forwards the click to performThirdAction.
+ * Forwards the click to cropToSquare.
  */
-class WallpaperThirdActionClickListener implements View.OnClickListener
+class CropToSquareClickListener implements View.OnClickListener
 {
 	private final SetWallpaperActivity activity;
 
-	WallpaperThirdActionClickListener(final SetWallpaperActivity parent)
+	CropToSquareClickListener(final SetWallpaperActivity parent)
 	{
 		activity = parent;
 	}
@@ -17,6 +17,6 @@ class WallpaperThirdActionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.performThirdAction();
+		activity.cropToSquare();
 	}
 }

@@ -3,13 +3,13 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.view.View;
 
 /**
- * Forwards the click to performSecondAction.
+ * Forwards the click to cropToWhole.
  */
-class WallpaperSecondActionClickListener implements View.OnClickListener
+class CropToWholeClickListener implements View.OnClickListener
 {
 	private final SetWallpaperActivity activity;
 
-	WallpaperSecondActionClickListener(final SetWallpaperActivity parent)
+	CropToWholeClickListener(final SetWallpaperActivity parent)
 	{
 		activity = parent;
 	}
@@ -17,6 +17,6 @@ class WallpaperSecondActionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.performSecondAction();
+		activity.cropToWhole();
 	}
 }

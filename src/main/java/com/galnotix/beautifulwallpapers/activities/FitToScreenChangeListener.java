@@ -3,13 +3,13 @@ package com.galnotix.beautifulwallpapers.activities;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the checkbox state into flagChecked.
+ * Mirrors the checkbox state into fitToScreen.
  */
-class FlagCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
+class FitToScreenChangeListener implements CompoundButton.OnCheckedChangeListener
 {
 	private final SetWallpaperActivity activity;
 
-	FlagCheckedChangeListener(final SetWallpaperActivity parent)
+	FitToScreenChangeListener(final SetWallpaperActivity parent)
 	{
 		activity = parent;
 	}
@@ -17,6 +17,6 @@ class FlagCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		activity.flagChecked = isChecked;
+		activity.fitToScreen = isChecked;
 	}
 }

@@ -32,7 +32,7 @@ import java.io.InputStream;
  * by updateCropRect: the touch listener measures its drags from it.
  */
 public class SetWallpaperActivity extends AppCompatActivity {
-    boolean flagChecked;
+    boolean fitToScreen;
     boolean isLoading = true;
     boolean isBusy;
     boolean isAnimating;
@@ -70,10 +70,10 @@ public class SetWallpaperActivity extends AppCompatActivity {
         applyButton = findViewById(R.id.set_wallpaper_apply_button);
         applyButton.setOnClickListener(new SetWallpaperProgressClickListener(this));
         findViewById(R.id.set_wallpaper_close_button).setOnClickListener(new SetWallpaperCloseListener(this));
-        findViewById(R.id.set_wallpaper_first_action).setOnClickListener(new WallpaperActionClickListener(this));
-        findViewById(R.id.set_wallpaper_second_action).setOnClickListener(new WallpaperSecondActionClickListener(this));
-        findViewById(R.id.set_wallpaper_third_action).setOnClickListener(new WallpaperThirdActionClickListener(this));
-        ((CheckBox) findViewById(R.id.set_wallpaper_flag_check)).setOnCheckedChangeListener(new FlagCheckedChangeListener(this));
+        findViewById(R.id.set_wallpaper_first_action).setOnClickListener(new CropToScreenClickListener(this));
+        findViewById(R.id.set_wallpaper_second_action).setOnClickListener(new CropToWholeClickListener(this));
+        findViewById(R.id.set_wallpaper_third_action).setOnClickListener(new CropToSquareClickListener(this));
+        ((CheckBox) findViewById(R.id.set_wallpaper_flag_check)).setOnCheckedChangeListener(new FitToScreenChangeListener(this));
 
         AdView adView = (AdView) findViewById(R.id.adViewSetWallpaperScreen);
         adView.setAdListener(new SetWallpaperAdListener(this));
@@ -109,21 +109,21 @@ public class SetWallpaperActivity extends AppCompatActivity {
     }
 
     /** The box with the screen's aspect ratio, the one shown first. */
-    void performFirstAction() {
+    void cropToScreen() {
         if (!isLoading && !isBusy) {
             snapCropRect(screenRatio());
         }
     }
 
     /** The whole image. */
-    void performSecondAction() {
+    void cropToWhole() {
         if (!isLoading && !isBusy) {
             snapCropRect(imageBounds.width() / imageBounds.height());
         }
     }
 
     /** A square. */
-    void performThirdAction() {
+    void cropToSquare() {
         if (!isLoading && !isBusy) {
             snapCropRect(1f);
         }
@@ -256,7 +256,7 @@ public class SetWallpaperActivity extends AppCompatActivity {
             int width = Math.min(Math.round(cropBounds.width() * scaleX), loadedBitmap.getWidth() - left);
             int height = Math.min(Math.round(cropBounds.height() * scaleY), loadedBitmap.getHeight() - top);
             Bitmap crop = Bitmap.createBitmap(loadedBitmap, left, top, width, height);
-            if (flagChecked) {
+            if (fitToScreen) {
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 float scale = Math.min(metrics.widthPixels / (float) width, metrics.heightPixels / (float) height);
                 crop = Bitmap.createScaledBitmap(crop, Math.round(width * scale), Math.round(height * scale), true);
