@@ -38,33 +38,33 @@ class DownloadClickListener implements View.OnClickListener {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(wallpaper.getUrl()));
             String filePath = Environment.getExternalStorageDirectory().toString();
             String wallUrl = wallpaper.getUrl();
-            String result3 = null;
+            String fileName = null;
             try {
                 // The file name is the text between the last "_" and the last "~": "x_12.jpg~3"
                 // gives "12.jpg". A missing "~", or one before the "_", throws, and the fallback
                 // name is used, e.g. "search-4821.jpg".
-                result3 = wallUrl.substring(wallUrl.lastIndexOf("_") + 1, wallUrl.lastIndexOf("~"));
+                fileName = wallUrl.substring(wallUrl.lastIndexOf("_") + 1, wallUrl.lastIndexOf("~"));
             } catch (StringIndexOutOfBoundsException ex) {
-                result3 = "search-" + System.currentTimeMillis() % 10000 + ".jpg";
+                fileName = "search-" + System.currentTimeMillis() % 10000 + ".jpg";
             }
             // Search results get a random number as their name, retried until no file with that
             // name exists in the wallpaper folder.
             if (adapter.getCategoryPrefix().equals("search_")) {
-                result3 = Math.abs(new Random().nextInt()) + ".jpg";
+                fileName = Math.abs(new Random().nextInt()) + ".jpg";
                 while (true) {
-                    File f1 = new File(filePath, "/" + DetailActivity.wallpaperFolder + "/" +
-                            adapter.getCategoryPrefix() + result3);
-                    if (!f1.exists()) break;
-                    result3 = Math.abs(new Random().nextInt()) + ".jpg";
+                    File candidate = new File(filePath, "/" + DetailActivity.wallpaperFolder + "/" +
+                            adapter.getCategoryPrefix() + fileName);
+                    if (!candidate.exists()) break;
+                    fileName = Math.abs(new Random().nextInt()) + ".jpg";
                 }
             } else {
                 // Other categories drop leading characters until isDigit accepts the first one, so
                 // "search-4821.jpg" becomes "4821.jpg".
-                while (!DetailActivity.isDigit(result3.charAt(0))) {
-                    result3 = result3.substring(1);
+                while (!DetailActivity.isDigit(fileName.charAt(0))) {
+                    fileName = fileName.substring(1);
                 }
             }
-            File file = new File(filePath, "/" + DetailActivity.wallpaperFolder + "/" + adapter.getCategoryPrefix() + result3);
+            File file = new File(filePath, "/" + DetailActivity.wallpaperFolder + "/" + adapter.getCategoryPrefix() + fileName);
             // An existing file is never downloaded again. Only a toast is shown.
             if (file.getAbsoluteFile().exists()) {
                 adapter.showToast(R.drawable.download,
@@ -78,7 +78,7 @@ class DownloadClickListener implements View.OnClickListener {
                 request.setTitle(adapter.context.getResources().getString(R.string.app_name));
                 request.setDescription(file.getAbsolutePath());
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(DetailActivity.wallpaperFolder, adapter.getCategoryPrefix() + result3);
+                request.setDestinationInExternalPublicDir(DetailActivity.wallpaperFolder, adapter.getCategoryPrefix() + fileName);
                 adapter.downloadId = adapter.downloadManager.enqueue(request);
                 adapter.showToast(R.drawable.download, adapter.context.getResources().getString(R.string.downlod_start_toast_message_text));
                 MainActivity.downloadCount++;

@@ -62,15 +62,15 @@ class SearchDownloadClickListener implements View.OnClickListener {
             }
             // Built from the same folder, prefix and name as the download destination below. An
             // existing file therefore means this image was already saved.
-            File wallpaperDirectory = new File(root, "/" + DetailActivity.wallpaperFolder + "/" + this.adapter.getCategoryPrefix() + image_name);
-            if (wallpaperDirectory.getAbsoluteFile().exists()) {
+            File file = new File(root, "/" + DetailActivity.wallpaperFolder + "/" + this.adapter.getCategoryPrefix() + image_name);
+            if (file.getAbsoluteFile().exists()) {
                 this.adapter.activity.showToast(R.drawable.download, this.adapter.activity.getResources().getString(R.string.downlod_already_toast_message_text));
             } else {
                 if (this.adapter.pendingDownloads++ == 0) {
                     this.adapter.context.registerReceiver(this.adapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                 }
                 request.setTitle(this.adapter.activity.getResources().getString(R.string.app_name));
-                request.setDescription(wallpaperDirectory.getAbsolutePath());
+                request.setDescription(file.getAbsolutePath());
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(DetailActivity.wallpaperFolder, this.adapter.getCategoryPrefix() + image_name);
                 // The id is stored on the adapter, and each new download replaces the previous

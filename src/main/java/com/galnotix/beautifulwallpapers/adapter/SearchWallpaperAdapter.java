@@ -65,8 +65,8 @@ public class SearchWallpaperAdapter extends RecyclerView.Adapter implements View
         clickListener = listener;
     }
 
-    public ViewHolder createItemView(ViewGroup iViewGroup, int i) {
-        View itemView = LayoutInflater.from(iViewGroup.getContext()).inflate(R.layout.item_recycler, iViewGroup, false);
+    public ViewHolder createItemView(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler, parent, false);
         itemView.setOnClickListener(this);
         return new ViewHolder(itemView);
     }
