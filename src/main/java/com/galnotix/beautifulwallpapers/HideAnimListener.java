@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.nineoldandroids.animation.Animator;
 
 class HideAnimListener implements Animator.AnimatorListener {
-    HideAnimListener(final ToolbarScrollListener listener) {
+    HideAnimListener(final SearchFabScrollListener listener) {
         this.listener = listener;
     }
 
@@ -17,7 +17,7 @@ class HideAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Flags are cleared only here; until then ToolbarScrollListener starts no new animation.
+        // Flags are cleared only here; until then SearchFabScrollListener starts no new animation.
         listener.activity.searchFab.setVisibility(View.GONE);
         MainActivity.isAnimating = false;
         MainActivity.isFloatingViewShown = false;
@@ -33,5 +33,5 @@ class HideAnimListener implements Animator.AnimatorListener {
 
     }
 
-    final ToolbarScrollListener listener;
+    final SearchFabScrollListener listener;
 }

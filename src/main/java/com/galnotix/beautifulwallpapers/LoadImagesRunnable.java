@@ -15,9 +15,9 @@ class LoadImagesRunnable implements Runnable {
     @Override
     public void run() {
         if (WallpaperUtils.isNetworkAvailable(listener.activity)) {
-            // The static ready guard stops a second task from starting; onNetworkAvailable
+            // The static loading guard stops a second task from starting; onNetworkAvailable
             // still runs either way.
-            if (!ImageLoadTask.ready) {
+            if (!ImageLoadTask.loading) {
                 // A fresh task with an empty item list replaces the old one before LoadAppsTask
                 // executes.
                 listener.activity.taskLoader = new ImageLoadTask(MainActivity.contextApp, listener.activity.context);

@@ -740,7 +740,7 @@ public class MainActivity extends AppCompatActivity implements
 
     void setupSearchFab() {
         searchFab = (FloatingActionButton) findViewById(R.id.fab_search_wallpaper);
-        searchFab.setOnClickListener(new HeaderClickListener(this));
+        searchFab.setOnClickListener(new SearchFabClickListener(this));
         searchFab.setVisibility(View.GONE);
     }
 
@@ -756,9 +756,9 @@ public class MainActivity extends AppCompatActivity implements
 
     void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggleListener toggleListerner;
-        toggleListerner = new DrawerToggleListener(this, this, drawerLayout, null, 0, R.string.dither_desc_on);
-        drawerLayout.setDrawerListener(toggleListerner);
+        DrawerToggleListener toggleListener;
+        toggleListener = new DrawerToggleListener(this, this, drawerLayout, null, 0, R.string.dither_desc_on);
+        drawerLayout.setDrawerListener(toggleListener);
     }
 
     /**
@@ -899,7 +899,7 @@ public class MainActivity extends AppCompatActivity implements
         categoryFavourite.setOnClickListener(new FavouriteClickListener(this));
         categoryWallpaper.setOnClickListener(new AllClickListener(this));
         categoryScroller.setOnClickListener(new ScrollClickListener(this));
-        recyclerView.addOnScrollListener(new ToolbarScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchFabScrollListener(this));
     }
 
     void openDrawer() {
@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity implements
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
-    void closeDrawer() {
+    void showDrawer() {
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
@@ -1121,7 +1121,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public void confirmExit() {
-        if (ImageLoadTask.ready) {
+        if (ImageLoadTask.loading) {
             taskLoader.cancelLoading();
         } else {
             new AlertDialog.Builder(this)
@@ -1151,7 +1151,7 @@ public class MainActivity extends AppCompatActivity implements
                 openUrl(playStoreUrl);
                 break;
             case android.R.id.home:
-                closeDrawer();
+                showDrawer();
                 break;
             case R.id.other_apps:
                 openMoreApps();
@@ -1190,7 +1190,7 @@ public class MainActivity extends AppCompatActivity implements
 
     /**
      * setContentView must come before setupNavigation, which looks up views. setupNavigation must
-     * come before initialize, which needs contextApp for the stores. ready and results are reset
+     * come before initialize, which needs contextApp for the stores. loading and results are reset
      * before LoadAppsTask starts, so handleResult only acts on this run's data.
      */
     @Override
@@ -1204,7 +1204,7 @@ public class MainActivity extends AppCompatActivity implements
         setupTransitions();
         if (WallpaperUtils.isNetworkAvailable(this)) {
             taskLoader = new ImageLoadTask(contextApp, context);
-            ImageLoadTask.ready = false;
+            ImageLoadTask.loading = false;
             taskLoader.results = new ArrayList<>();
             new LoadAppsTask().execute();
         } else {
@@ -1431,7 +1431,7 @@ public class MainActivity extends AppCompatActivity implements
          */
         protected void handleResult(String result) {
             super.onPostExecute(result);
-            if (ImageLoadTask.ready && taskLoader.results.size() > 0) {
+            if (ImageLoadTask.loading && taskLoader.results.size() > 0) {
                 moreApps.clear();
                 for (int i = 0; i < taskLoader.results.size(); i++) {
                     AppItem item = new AppItem(i, taskLoader.results.get(i));

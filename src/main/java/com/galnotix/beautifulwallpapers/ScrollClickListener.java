@@ -10,7 +10,7 @@ class ScrollClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Scrolls the list back to the top, passing 600 to toggleToolbar.
+        // Shows or hides the category bar; toggleToolbar ignores the 600.
         activity.toggleToolbar(600);
     }
 

@@ -3,12 +3,12 @@ package com.galnotix.beautifulwallpapers;
 import android.view.View;
 
 /**
- * Forwards header clicks to the activity and keeps no state of its own.
+ * Forwards search button clicks to the activity and keeps no state of its own.
  */
-class HeaderClickListener implements View.OnClickListener {
+class SearchFabClickListener implements View.OnClickListener {
    final MainActivity activity;
 
-   HeaderClickListener(MainActivity activity) {
+   SearchFabClickListener(MainActivity activity) {
       this.activity = activity;
    }
 

@@ -7,8 +7,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-class ToolbarScrollListener extends RecyclerView.OnScrollListener {
-    ToolbarScrollListener(final MainActivity activity) {
+class SearchFabScrollListener extends RecyclerView.OnScrollListener {
+    SearchFabScrollListener(final MainActivity activity) {
 
         this.activity = activity;
     }

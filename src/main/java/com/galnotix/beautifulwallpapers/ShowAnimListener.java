@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.nineoldandroids.animation.Animator;
 
 class ShowAnimListener implements Animator.AnimatorListener {
-    ShowAnimListener(final ToolbarScrollListener listener) {
+    ShowAnimListener(final SearchFabScrollListener listener) {
         this.listener = listener;
     }
 
@@ -32,5 +32,5 @@ class ShowAnimListener implements Animator.AnimatorListener {
 
     }
 
-    final ToolbarScrollListener listener;
+    final SearchFabScrollListener listener;
 }

@@ -38,7 +38,7 @@ public class MainDialogsTest {
         StandInServer.start();
         AppConfig.enabled = true;
         activity = MainScreenTest.start(Robolectric.buildActivity(MainActivity.class));
-        for (int i = 0; i < 50 && ImageLoadTask.ready; i++) {
+        for (int i = 0; i < 50 && ImageLoadTask.loading; i++) {
             idle(200);
             Thread.sleep(20);
         }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the recommended-apps list and then their icons. ready is true from the start of a load
+ * Loads the recommended-apps list and then their icons. loading is true from the start of a load
  * until its results are handed on or cancelled, so only one load runs at a time.
  */
 public class ImageLoadTask {
     public static final String appsUrl = "http://apps.example/wallpapers_more_apps";
-    public static boolean ready = false;
+    public static boolean loading = false;
     public List<AppSource> results = new ArrayList<>();
     Context context;
     Activity activity;
@@ -32,10 +32,10 @@ public class ImageLoadTask {
 
     /**
      * Runs off the main thread. Records are separated by "=======" and read by AppItem's parser;
-     * a failed fetch leaves results empty and clears ready.
+     * a failed fetch leaves results empty and clears loading.
      */
     public void loadData() {
-        ready = true;
+        loading = true;
         StringBuilder data = new StringBuilder();
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(appsUrl).openStream()));
@@ -44,7 +44,7 @@ public class ImageLoadTask {
             }
             reader.close();
         } catch (IOException e) {
-            ready = false;
+            loading = false;
             return;
         }
         for (String record : data.toString().split("=======")) {
@@ -57,7 +57,7 @@ public class ImageLoadTask {
      * The results have been handed on, so a later load may start.
      */
     public void processResults() {
-        ready = false;
+        loading = false;
     }
 
     /**
@@ -72,7 +72,7 @@ public class ImageLoadTask {
     }
 
     public void cancelLoading() {
-        ready = false;
+        loading = false;
         results.clear();
     }
 }
