@@ -5,19 +5,21 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
- * Forwards taps to the ZoomEffect target. With a null target, every callback does nothing and
- * returns false.
+ * Forwards taps to the PhotoViewAttacher target. With a null target, every callback does nothing
+ * and returns false.
  */
 public class ImageGestureListener implements GestureDetector.OnDoubleTapListener {
 
-    private ZoomEffect target;
+    private PhotoViewAttacher target;
 
-    public ImageGestureListener(ZoomEffect target) {
+    public ImageGestureListener(PhotoViewAttacher target) {
         setTarget(target);
     }
 
-    public void setTarget(ZoomEffect target) {
+    public void setTarget(PhotoViewAttacher target) {
         this.target = target;
     }
 
