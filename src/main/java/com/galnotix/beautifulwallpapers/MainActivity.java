@@ -47,6 +47,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -59,8 +61,6 @@ import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.adapter.WallpaperRecyclerAdapter;
 import com.galnotix.beautifulwallpapers.apps.AppItem;
 import com.galnotix.beautifulwallpapers.config.AppConfig;
-import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.YoYo;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
 import com.galnotix.beautifulwallpapers.prefs.DailyWallpaperStore;

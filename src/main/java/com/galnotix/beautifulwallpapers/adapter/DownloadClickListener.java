@@ -8,11 +8,11 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.MainActivity;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.DetailActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 

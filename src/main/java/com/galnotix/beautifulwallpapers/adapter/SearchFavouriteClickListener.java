@@ -2,10 +2,10 @@ package com.galnotix.beautifulwallpapers.adapter;
 
 import android.view.View;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.R;
 import com.galnotix.beautifulwallpapers.activities.SearchActivity;
 import com.galnotix.beautifulwallpapers.models.WallpaperItem;
-import com.daimajia.androidanimations.library.Techniques;
 import com.galnotix.beautifulwallpapers.libraries.animation.AnimationHelper;
 import com.galnotix.beautifulwallpapers.utils.WallpaperUtils;
 
